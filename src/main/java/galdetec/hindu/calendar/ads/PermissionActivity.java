@@ -1,0 +1,107 @@
+package galdetec.hindu.calendar.ads;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import galdetec.hindu.calendar.R;
+import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
+
+import unnamed.AdConfig;
+import unnamed.BaseActivity;
+import unnamed.PermissionCheck;
+import unnamed.PermissionPrefs;
+import unnamed.PermissionRequest;
+
+public class PermissionActivity extends BaseActivity {
+
+    private boolean checkExternalStoragePermission() {
+        int result = PermissionCheck.check(this,
+                "android.permission.READ_EXTERNAL_STORAGE");
+        return result == PackageManager.PERMISSION_GRANTED;
+    }
+
+
+    private boolean checkCameraPermission() {
+        int result = PermissionCheck.check(this,
+                "android.permission.CAMERA");
+        return result == PackageManager.PERMISSION_GRANTED;
+    }
+
+
+    private boolean checkWriteExternalPermission(){
+        int result = PermissionCheck.check(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        return  result == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private boolean hasAllPermissions(){
+        return checkExternalStoragePermission() && checkCameraPermission() && checkWriteExternalPermission();
+    }
+
+
+    private void requestAllPermissions(){
+        try {
+            PermissionRequest.request(PermissionActivity.this,
+                    new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                            "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+
+            PermissionRequest.request(PermissionActivity.this,
+                    new String[]{"android.permission.RECORD_AUDIO",
+                            "android.permission.READ_PHONE_STATE",
+                            "android.permission.ACCESS_FINE_LOCATION"}, 101);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+
+        PermissionPrefs.setState(this,1);
+        if(AdConfig.adScreenActive.equals("YES")) {
+            Intent i3 = new Intent(PermissionActivity.this, AdActivityFirst.class);
+            i3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            startActivity(i3);
+            finish();
+        }
+        else {
+
+            Intent i3 = new Intent(PermissionActivity.this, Galdetec_Activity_Calender.class);
+            i3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            startActivity(i3);
+            finish();
+
+        }
+
+        switch (requestCode) {
+
+            case 1:
+                if (grantResults.length >= 3 &&
+                        grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                        grantResults[1] == PackageManager.PERMISSION_GRANTED &&
+                        grantResults[2] == PackageManager.PERMISSION_GRANTED ) {
+
+
+                } else {
+
+                }
+                return;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ads_activity_splash);
+
+        if(!hasAllPermissions())
+            requestAllPermissions();
+
+
+    }
+}

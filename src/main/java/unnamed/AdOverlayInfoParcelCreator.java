@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+/**
+ * Rebuilds an AdOverlayInfoParcel from a parcel that stores its fields as id-tagged entries.
+ */
+public final class AdOverlayInfoParcelCreator
+    implements Parcelable.Creator
+{
+
+    public AdOverlayInfoParcelCreator()
+    {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        // validateHeader returns the end position of this object's data. Fields are read until the
+        // parcel reaches it.
+        int j = ParcelReader.validateHeader(parcel);
+        // An absent field keeps its default here: null, false or 0.
+        OverlayConfig overlayconfig = null;
+        IBinder ibinder = null;
+        IBinder ibinder1 = null;
+        IBinder ibinder2 = null;
+        IBinder ibinder3 = null;
+        String s = null;
+        boolean flag = false;
+        String s1 = null;
+        IBinder ibinder4 = null;
+        int k = 0;
+        int l = 0;
+        String s2 = null;
+        OverlayAdParams overlayadparams = null;
+        String s3 = null;
+        OverlayExtraInfo overlayextrainfo = null;
+        while (parcel.dataPosition() < j) 
+        {
+            // Each field starts with a header int. It is passed whole to the readers, which use it
+            // to find the field's length.
+            int i = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            switch (0xffff & i)
+            {
+            default:
+                // Fields with unknown ids, such as 1 and 15, are skipped rather than failing the
+                // read.
+                ParcelReader.skipField(parcel, i);
+                break;
+
+            case 2:
+                overlayconfig = ParcelReader.readParcelable(parcel, i, OverlayConfig.CREATOR);
+                break;
+
+            case 3:
+                ibinder = ParcelReader.readBinder(parcel, i);
+                break;
+
+            case 4:
+                ibinder1 = ParcelReader.readBinder(parcel, i);
+                break;
+
+            case 5:
+                ibinder2 = ParcelReader.readBinder(parcel, i);
+                break;
+
+            case 6:
+                ibinder3 = ParcelReader.readBinder(parcel, i);
+                break;
+
+            case 7:
+                s = ParcelReader.readString(parcel, i);
+                break;
+
+            case 8:
+                flag = ParcelReader.readBoolean(parcel, i);
+                break;
+
+            case 9:
+                s1 = ParcelReader.readString(parcel, i);
+                break;
+
+            case 10:
+                ibinder4 = ParcelReader.readBinder(parcel, i);
+                break;
+
+            case 11:
+                k = ParcelReader.readInt(parcel, i);
+                break;
+
+            case 12:
+                l = ParcelReader.readInt(parcel, i);
+                break;
+
+            case 13:
+                s2 = ParcelReader.readString(parcel, i);
+                break;
+
+            case 14:
+                overlayadparams = ParcelReader.readParcelable(parcel, i, OverlayAdParams.CREATOR);
+                break;
+
+            case 16:
+                s3 = ParcelReader.readString(parcel, i);
+                break;
+
+            case 17:
+                overlayextrainfo = ParcelReader.readParcelable(parcel, i, OverlayExtraInfo.CREATOR);
+                break;
+            }
+        }
+        // Reading must end exactly at position j.
+        ParcelReader.ensureAtEnd(parcel, j);
+        // Argument order follows the field ids, 2 to 17 without 15. Swapping two arguments
+        // silently mixes up fields of the same type.
+        return new AdOverlayInfoParcel(overlayconfig, ibinder, ibinder1, ibinder2, ibinder3, s, flag, s1, ibinder4, k, l, s2, overlayadparams, s3, overlayextrainfo);
+    }
+
+    @Override
+    public final Object[] newArray(int i)
+    {
+        return new AdOverlayInfoParcel[i];
+    }
+}

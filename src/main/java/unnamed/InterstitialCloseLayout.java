@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+/**
+ * Full-size frame around a centred close button.
+ */
+@KeepForClient
+public final class InterstitialCloseLayout extends FrameLayout
+	implements View.OnClickListener
+{
+
+	public InterstitialCloseLayout(Context context, CloseButtonConfig config, CloseListener closelistener)
+	{
+		super(context);
+		closeListener = closelistener;
+		// The frame listens too, so a tap anywhere in this layout counts as close, not only a tap
+		// on the button.
+		setOnClickListener(this);
+		closeButton = new ImageButton(context);
+		closeButton.setImageResource(android.R.drawable.btn_dialog);
+		closeButton.setBackgroundColor(0);
+		closeButton.setOnClickListener(this);
+		AdsSettings.get();
+		int j = DisplayUtil.dpToPixels(context, config.paddingLeft);
+		AdsSettings.get();
+		// Top padding is always 0 dp.
+		int l = DisplayUtil.dpToPixels(context, 0);
+		AdsSettings.get();
+		int j1 = DisplayUtil.dpToPixels(context, config.paddingRight);
+		AdsSettings.get();
+		closeButton.setPadding(j, l, j1, DisplayUtil.dpToPixels(context, config.paddingBottom));
+		closeButton.setContentDescription("Interstitial close button");
+		AdsSettings.get();
+		DisplayUtil.dpToPixels(context, config.size);
+		AdsSettings.get();
+		// Width is size plus both side paddings, e.g. 32 + 4 + 4 = 40 dp. Height is size plus
+		// bottom padding. Gravity 17 is CENTER.
+		int j2 = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
+		AdsSettings.get();
+		int l2 = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
+		LayoutParams layoutparams = new LayoutParams(j2, l2, 17);
+		addView(closeButton, layoutparams);
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		CloseListener closelistener = closeListener;
+		// With no listener, taps do nothing.
+		if(closelistener != null)
+			closeListener.onCloseClicked();
+	}
+
+	/**
+	 * flag1 hides the button. flag then chooses INVISIBLE, which keeps its space, over GONE. flag1
+	 * false shows it.
+	 */
+	public final void setCloseButtonVisible(boolean flag, boolean flag1)
+	{
+		if(flag1)
+		{
+			if(flag)
+			{
+				closeButton.setVisibility(4);
+				return;
+			} else
+			{
+				closeButton.setVisibility(8);
+				return;
+			}
+		} else
+		{
+			closeButton.setVisibility(0);
+			return;
+		}
+	}
+
+	private final ImageButton closeButton;
+	private final CloseListener closeListener;
+}
