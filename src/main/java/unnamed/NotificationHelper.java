@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 
 import galdetec.hindu.calendar.R;
@@ -32,7 +34,7 @@ public class NotificationHelper {
      * HTML-rendered type.
      */
     public static void showNotification(Context context, long when, int REQUEST_CODE1, String x, String tithi, String time, String type, String festival, String day_dateStr) {
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).a((CharSequence) context.getString(R.string.app_name)).a(new NotificationCompat.BigTextStyle().a(x + "\n" + festival + "\n" + tithi + "\n" + time + "\n" + Html.fromHtml(type))).b(true).a(R.mipmap.ic_launcher).a(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap()).a(RingtoneManager.getDefaultUri(2));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setContentTitle((CharSequence) context.getString(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText(x + "\n" + festival + "\n" + tithi + "\n" + time + "\n" + Html.fromHtml(type))).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap()).setSound(RingtoneManager.getDefaultUri(2));
         String notification_id = String.valueOf(REQUEST_CODE1);
 
         // These extras carry the same fields to the calendar screen when the notification is
@@ -48,7 +50,7 @@ public class NotificationHelper {
         resultIntent.putExtra("popup", "1");
         // REQUEST_CODE1 serves as both the request code and the notificationId extra.
         // Notifications that reuse a code share one PendingIntent slot.
-        mBuilder.a(PendingIntent.getActivity(context, REQUEST_CODE1, resultIntent, 268435456));
-        mBuilder.a();
+        mBuilder.setContentIntent(PendingIntent.getActivity(context, REQUEST_CODE1, resultIntent, 268435456));
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(REQUEST_CODE1, mBuilder.build());
     }
 }
