@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 /**
  * Opens the bundled calendar database by name. Bumping the version only has an effect through
- * AssetDatabaseHelper.
+ * SQLiteAssetHelper.
  */
-public class CalendarDbHelper extends AssetDatabaseHelper {
+public class CalendarDbHelper extends SQLiteAssetHelper {
     private static final String DATABASE_NAME = "Calendar_Hindi.db";
     private static final int DATABASE_VERSION = 1;
 
