@@ -8,7 +8,8 @@ T=target
 mkdir -p $T/aars $T/classes $T/test-classes $T/generated-sources/r $T/test-classes/com/android/tools
 
 unpack() { # aar, classes dir
-    local dir=$T/aars/$(basename "$1" .aar)
+    # named with the artifact's group part too: android.arch.core and .lifecycle both ship a runtime-1.1.1.aar
+    local dir=$T/aars/$(basename "$(dirname "$(dirname "$(dirname "$1")")")")-$(basename "$1" .aar)
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && unzip -qo "$1" -d "$dir"
     fi
