@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -51,7 +52,7 @@ import java.util.Locale;
  * Lists one month of festivals, lets the user add a reminder for a festival and opens the reminder
  * list, showing an ad first when one is loaded.
  */
-public class ReminderFragment  extends BaseFragment  {
+public class ReminderFragment  extends Fragment  {
 
 	/**
 	 * Static, so it is shared by every instance of this fragment; it holds the last id read from
@@ -86,17 +87,17 @@ TextView monthTitleTextView, headingTextView,messageHeading,dayDateTextView;
 
 	private void loadAd() {
 		final AdRequest adRequest = new AdRequest.AdRequestBuilder()
-				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-				.a();
-		adManager.a(adRequest);
+				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+				.build();
+		adManager.loadAd(adRequest);
 
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.f_festivals,
 				container, false);
-		interstitialAd = new com.facebook.ads.h(rootView.getContext(), AdConfig.facebookAdId);
-		if(AdConfig.showAds) {
+		interstitialAd = new com.facebook.ads.h(rootView.getContext(), AdConfig.fInterstitialAdId1);
+		if(AdConfig.adsEnabled) {
 			interstitialAd.a();
 			try {
 				interstitialAd
@@ -138,20 +139,20 @@ TextView monthTitleTextView, headingTextView,messageHeading,dayDateTextView;
 			}
 		}
 		adManager = new AdManager(rootView.getContext());
-if(AdConfig.showAds) {
+if(AdConfig.adsEnabled) {
 	try {
 
-		adManager.a(AdConfig.adUnitId);
-		adManager.a(new AdListener() {
+		adManager.setAdUnitId(AdConfig.gInterstitialAdId1);
+		adManager.setAdListener(new AdListener() {
 			// opens the reminder list and loads the next ad
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				startActivity(new Intent(getActivity(), Galdetec_Reminder_NotificationActivity.class));
 				loadAd();
 			}
 
 			@Override
-			public void b() {
+			public void onAdLoaded() {
 			}
 		});
 		this.loadAd();
@@ -798,13 +799,13 @@ if(AdConfig.showAds) {
 			if (interstitialAd != null && interstitialAd.b()) {
 				interstitialAd.c();
 			}
-		   else if(adManager.a()){
-				adManager.b();
+		   else if(adManager.isLoaded()){
+				adManager.show();
 			}
 			else {
 				startActivity(new Intent(getActivity(), Galdetec_Reminder_NotificationActivity.class));
 				if (AdConfig.startAppId != "")
-					StartAppAd.showAd(MyApplication.getContext());
+					StartAppAd.showAd(MyApplication.getInstance());
 			}
 		}
 	}
