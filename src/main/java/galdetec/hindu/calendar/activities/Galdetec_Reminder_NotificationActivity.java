@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import galdetec.hindu.calendar.R;
-import unnamed.AppBaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ReminderItem;
 import unnamed.ShoppingCartDbHelper;
 import unnamed.NotificationHelper;
@@ -52,7 +52,7 @@ import unnamed.NotificationHelper;
  * through a dialog. The date, time and millisecond fields below are shared by the list rows, the
  * edit dialog and the pickers, so whichever of them ran last decides their values.
  */
-public class Galdetec_Reminder_NotificationActivity extends AppBaseActivity {
+public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
     ImageButton backButton;
    
     private int year;
