@@ -152,9 +152,13 @@ public class FestivalsTabTest {
     @Test
     public void arrowsStopInJanuary2017AndDecember2018() {
         openTab();
+        String bundled = "";
         while (!text(R.id.tv_month).equals("जनवरी - 2017")) {
             click(activity.findViewById(R.id.ib_left_arrow_custom));
+            bundled += text(R.id.tv_month).equals("मार्च - 2018") ? rows() : "";
         }
+        assertTrue(bundled, bundled.startsWith("2018-03-01, गुरुवार | होलिका दहन\n2018-03-02, शुक्रवार | होली\n"));
+        assertTrue(bundled, bundled.endsWith("2018-03-31, शनिवार | हनुमान जयंती\n"));
         click(activity.findViewById(R.id.ib_left_arrow_custom));
         assertEquals("जनवरी - 2017", text(R.id.tv_month));
         assertEquals(R.drawable.left_arrowgrey, backgroundRes(R.id.ib_left_arrow));
