@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an AdOverlayInfoParcel from a parcel that stores its fields as id-tagged entries.
@@ -22,7 +23,7 @@ public final class AdOverlayInfoParcelCreator
     {
         // validateHeader returns the end position of this object's data. Fields are read until the
         // parcel reaches it.
-        int j = ParcelReader.validateHeader(parcel);
+        int j = SafeParcelReader.validateObjectHeader(parcel);
         // An absent field keeps its default here: null, false or 0.
         OverlayConfig overlayconfig = null;
         IBinder ibinder = null;
@@ -50,72 +51,72 @@ public final class AdOverlayInfoParcelCreator
             default:
                 // Fields with unknown ids, such as 1 and 15, are skipped rather than failing the
                 // read.
-                ParcelReader.skipField(parcel, i);
+                SafeParcelReader.skipUnknownField(parcel, i);
                 break;
 
             case 2:
-                overlayconfig = ParcelReader.readParcelable(parcel, i, OverlayConfig.CREATOR);
+                overlayconfig = SafeParcelReader.createParcelable(parcel, i, OverlayConfig.CREATOR);
                 break;
 
             case 3:
-                ibinder = ParcelReader.readBinder(parcel, i);
+                ibinder = SafeParcelReader.readIBinder(parcel, i);
                 break;
 
             case 4:
-                ibinder1 = ParcelReader.readBinder(parcel, i);
+                ibinder1 = SafeParcelReader.readIBinder(parcel, i);
                 break;
 
             case 5:
-                ibinder2 = ParcelReader.readBinder(parcel, i);
+                ibinder2 = SafeParcelReader.readIBinder(parcel, i);
                 break;
 
             case 6:
-                ibinder3 = ParcelReader.readBinder(parcel, i);
+                ibinder3 = SafeParcelReader.readIBinder(parcel, i);
                 break;
 
             case 7:
-                s = ParcelReader.readString(parcel, i);
+                s = SafeParcelReader.createString(parcel, i);
                 break;
 
             case 8:
-                flag = ParcelReader.readBoolean(parcel, i);
+                flag = SafeParcelReader.readBoolean(parcel, i);
                 break;
 
             case 9:
-                s1 = ParcelReader.readString(parcel, i);
+                s1 = SafeParcelReader.createString(parcel, i);
                 break;
 
             case 10:
-                ibinder4 = ParcelReader.readBinder(parcel, i);
+                ibinder4 = SafeParcelReader.readIBinder(parcel, i);
                 break;
 
             case 11:
-                k = ParcelReader.readInt(parcel, i);
+                k = SafeParcelReader.readInt(parcel, i);
                 break;
 
             case 12:
-                l = ParcelReader.readInt(parcel, i);
+                l = SafeParcelReader.readInt(parcel, i);
                 break;
 
             case 13:
-                s2 = ParcelReader.readString(parcel, i);
+                s2 = SafeParcelReader.createString(parcel, i);
                 break;
 
             case 14:
-                overlayadparams = ParcelReader.readParcelable(parcel, i, OverlayAdParams.CREATOR);
+                overlayadparams = SafeParcelReader.createParcelable(parcel, i, OverlayAdParams.CREATOR);
                 break;
 
             case 16:
-                s3 = ParcelReader.readString(parcel, i);
+                s3 = SafeParcelReader.createString(parcel, i);
                 break;
 
             case 17:
-                overlayextrainfo = ParcelReader.readParcelable(parcel, i, OverlayExtraInfo.CREATOR);
+                overlayextrainfo = SafeParcelReader.createParcelable(parcel, i, OverlayExtraInfo.CREATOR);
                 break;
             }
         }
         // Reading must end exactly at position j.
-        ParcelReader.ensureAtEnd(parcel, j);
+        SafeParcelReader.ensureAtEnd(parcel, j);
         // Argument order follows the field ids, 2 to 17 without 15. Swapping two arguments
         // silently mixes up fields of the same type.
         return new AdOverlayInfoParcel(overlayconfig, ibinder, ibinder1, ibinder2, ibinder3, s, flag, s1, ibinder4, k, l, s2, overlayadparams, s3, overlayextrainfo);

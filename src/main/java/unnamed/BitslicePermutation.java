@@ -22,7 +22,7 @@ final class BitslicePermutation implements BlockTransform {
 
     // Boolean network over the bitsliced state words, updated in place; the byte arrays are not read.
     @Override
-    public final void permute(byte in[], byte out[]) {
+    public final void transform(byte in[], byte out[]) {
         // The statement order is the algorithm. Most slots serve both as accumulated state and as
         // scratch registers, and a read always sees the value from the latest assignment above it.
         // Moving, merging or reordering lines changes the result even where two lines look

@@ -20,7 +20,7 @@ final class BitslicedSbox implements BlockTransform {
 
     // Bitsliced boolean network that updates the shared state in place; the arrays are not read.
     @Override
-    public final void substitute(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Order is load-bearing throughout. Most fields serve as both lasting values and scratch
         // registers, and a later line often needs the value a field held before an earlier line
         // overwrote it. For example, line 16 reads bK, line 19 replaces bK, and line 31 reads the

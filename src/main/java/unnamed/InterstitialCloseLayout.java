@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import com.google.android.gms.common.util.RetainForClient;
+
 /**
  * Full-size frame around a centred close button.
  */
-@KeepForClient
+@RetainForClient
 public final class InterstitialCloseLayout extends FrameLayout
 	implements View.OnClickListener
 {

@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-@KeepForClient
+import com.google.android.gms.common.util.RetainForClient;
+
+@RetainForClient
 public final class InvalidOverlayActivity extends OverlayActivityBase
 {
 

@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.util.RetainForClient;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Launches the overlay target and finishes when the activity resumes again or the launch fails.
  */
-@KeepForClient
+@RetainForClient
 public final class OverlayActivityDelegate extends OverlayCallbackStub
 {
 
@@ -84,7 +86,7 @@ public final class OverlayActivityDelegate extends OverlayCallbackStub
 	}
 
 	@Override
-	public final void setResponseListener(ResponseListener listener)
+	public final void setResponseListener(IObjectWrapper listener)
 		throws RemoteException
 	{
 	}

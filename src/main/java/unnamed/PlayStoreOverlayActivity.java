@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.util.RetainForClient;
+
 /**
  * Adds nothing to OverlayActivityBase. All behaviour comes from the base.
  */
-@KeepForClient
+@RetainForClient
 public final class PlayStoreOverlayActivity extends OverlayActivityBase
 {
 
