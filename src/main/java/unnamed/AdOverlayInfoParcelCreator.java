@@ -21,7 +21,7 @@ public final class AdOverlayInfoParcelCreator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        // validateHeader returns the end position of this object's data. Fields are read until the
+        // validateObjectHeader returns the end position of this object's data. Fields are read until the
         // parcel reaches it.
         int j = SafeParcelReader.validateObjectHeader(parcel);
         // An absent field keeps its default here: null, false or 0.

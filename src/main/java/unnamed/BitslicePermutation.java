@@ -8,13 +8,13 @@ package unnamed;
 final class BitslicePermutation implements BlockTransform {
     /**
      * The network reads and writes this object's fields directly, so whatever else holds the same
-     * CipherState sees every change as soon as permute returns.
+     * CipherState sees every change as soon as transform returns.
      */
     private CipherState state;
 
     /**
      * Only the reference is stored. Later changes to the state through other holders are what
-     * permute works on.
+     * transform works on.
      */
     BitslicePermutation(CipherState state) {
         this.state = state;

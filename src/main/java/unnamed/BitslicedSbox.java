@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies a fixed boolean network to the fields of one CipherState held by reference. Every
  * assignment reads fields and writes one back, so each call changes the state, and a second call
- * starts from the changed values. Two threads calling substitute on instances that share one
+ * starts from the changed values. Two threads calling transform on instances that share one
  * CipherState would interleave reads and writes of the same fields. The result would then match no
  * order of the calls.
  */
@@ -12,7 +12,7 @@ final class BitslicedSbox implements BlockTransform {
 
     /**
      * The state is stored as given, with no check. A null state is accepted here and fails with a
-     * NullPointerException at the first field access in substitute.
+     * NullPointerException at the first field access in transform.
      */
     BitslicedSbox(final CipherState state) {
         this.state = state;
