@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public class RashiFragment extends dl implements View.OnClickListener {
+public class RashiFragment extends Fragment implements View.OnClickListener {
     View rootView;
     Button cancelButton;
     ImageButton plusButton;
@@ -76,7 +77,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
 
 
     private com.facebook.ads.h interstitialAd;
-    private aog interstitialHelper;
+    private AdManager interstitialHelper;
 
 
 
@@ -84,23 +85,23 @@ public class RashiFragment extends dl implements View.OnClickListener {
      * The request is rebuilt on every load, and each call asks for a fresh interstitial.
      */
     private void loadAdRequest() {
-        aob adRequest = new aob.a()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a();
-        interstitialHelper.a(adRequest);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+        interstitialHelper.loadAd(adRequest);
     }
     //end ad
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.f_rashiphal, container, false);
 
-        interstitialAd = new com.facebook.ads.h(rootView.getContext(), AdConfig.facebookPlacementId);
+        interstitialAd = new com.facebook.ads.h(rootView.getContext(), AdConfig.fInterstitialAdId1);
 
-        // Ad loading only happens when AdConfig.showAds is set. Exceptions during listener setup
+        // Ad loading only happens when AdConfig.adsEnabled is set. Exceptions during listener setup
         // are swallowed so that ad failures never stop the view from being returned.
-        if(AdConfig.showAds) {
+        if(AdConfig.adsEnabled) {
             interstitialAd.a();
 
             try {
@@ -114,7 +115,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
                     // that a later tap can show one again.
                     @Override
                     public void b(com.facebook.ads.a ad) {
-                        RashiFragment.this.a(new Intent(RashiFragment.this.k(), Galdetec_Reminder_NotificationActivity.class));
+                        RashiFragment.this.startActivity(new Intent(RashiFragment.this.getContext(), Galdetec_Reminder_NotificationActivity.class));
                         interstitialAd.a();
                     }
 
@@ -141,28 +142,28 @@ public class RashiFragment extends dl implements View.OnClickListener {
             }catch (Exception ex){}
         }
 
-        interstitialHelper= new aog(rootView.getContext());
+        interstitialHelper= new AdManager(rootView.getContext());
 
 
         // This uses the same showAds gate and exception swallowing for the second ad source.
-        if(AdConfig.showAds) {
+        if(AdConfig.adsEnabled) {
 
             try {
 
-                interstitialHelper.a(AdConfig.interstitialUnitId);
-                interstitialHelper.a(new anz() {
+                interstitialHelper.setAdUnitId(AdConfig.gInterstitialAdId1);
+                interstitialHelper.setAdListener(new AdListener() {
 
                     // This callback opens the reminder screen and requests another ad, so that a
                     // later tap can show one again.
                     @Override
-                    public void a() {
-                        RashiFragment.this.a(new Intent(RashiFragment.this.k(), Galdetec_Reminder_NotificationActivity.class));
+                    public void onAdClosed() {
+                        RashiFragment.this.startActivity(new Intent(RashiFragment.this.getContext(), Galdetec_Reminder_NotificationActivity.class));
                         loadAdRequest();
                     }
 
 
                     @Override
-                    public void b() {
+                    public void onAdLoaded() {
 
                     }
                 });
@@ -177,9 +178,9 @@ public class RashiFragment extends dl implements View.OnClickListener {
         // row the cursor returns, so that column must parse as an int or Integer.parseInt throws.
         // When there are no rows, the counter starts at 0.
         Calendar.getInstance();
-        rashiRepository = new CalendarRepository(k());
+        rashiRepository = new CalendarRepository(getContext());
         rashiRepository.openDatabase();
-        reminderDb = new ShoppingCartDbHelper(k());
+        reminderDb = new ShoppingCartDbHelper(getContext());
         Cursor reminderCursor = reminderDb.getItems();
         if (reminderCursor.getCount() == 0) {
             reminderCounter = 0;
@@ -197,15 +198,15 @@ public class RashiFragment extends dl implements View.OnClickListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         monthView = (TextView) rootView.findViewById(R.id.tv_month);
         setupViews();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void setupViews() {
@@ -786,7 +787,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
 
     public void showShareDialog() {
 
-        final Dialog dialog = new Dialog(k());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -802,7 +803,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
                 // Only one reminder is allowed per rashi id. A second attempt shows a toast and
                 // closes the dialog without opening the reminder form.
                 if (reminderDb.isInCart(rashiId)) {
-                    Toast.makeText(k(), "This Reminder is already added by you", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "This Reminder is already added by you", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 } else {
                     showReminderDialog();
@@ -816,7 +817,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
     }
 
     public void showReminderDialog() {
-        final Dialog dialog = new Dialog(k());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -906,7 +907,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
                 // A title longer than 19 characters gets a border drawable. Shorter titles have
                 // their background cleared with resource 0.
                 if (chars > 19) {
-                    editLayout.setBackgroundDrawable(l().getDrawable(R.drawable.edit_text_border));
+                    editLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_text_border));
                 } else {
                     editLayout.setBackgroundResource(0);
                 }
@@ -918,7 +919,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 final Calendar c = Calendar.getInstance();
-                TimePickerDialog time = new TimePickerDialog(k(), new TimeSetListener(), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true);
+                TimePickerDialog time = new TimePickerDialog(getContext(), new TimeSetListener(), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true);
                 time.setTitle("Select Time");
                 time.show();
             }
@@ -962,7 +963,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     if (nowMillis > remindTimeMillis) {
-                        Toast.makeText(k(), "Please choose upcoming time", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Please choose upcoming time", Toast.LENGTH_SHORT).show();
 
                     } else {
 
@@ -1006,7 +1007,7 @@ public class RashiFragment extends dl implements View.OnClickListener {
                 pickedMonth = c.get(Calendar.MONTH);
                 pickedDay = c.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog datePickerDialog = new DatePickerDialog(k(), new DateSetListener(), pickedYear, pickedMonth, pickedDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DateSetListener(), pickedYear, pickedMonth, pickedDay);
                 // Setting the minimum one second in the past keeps today selectable. A minimum of
                 // exactly now could exclude the current day on some pickers.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
@@ -1058,20 +1059,20 @@ public class RashiFragment extends dl implements View.OnClickListener {
                     titleEdit.requestFocus();
                     titleEdit.setError("Please enter remind title");
                 } else if (remindDate.length() == 0) {
-                    Toast.makeText(k(), "Please select remind date", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please select remind date", Toast.LENGTH_SHORT).show();
                 } else if (remindTime.length() == 0) {
-                    Toast.makeText(k(), "Please select remind time", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please select remind time", Toast.LENGTH_SHORT).show();
 
                 } else if (message.length() == 0) {
-                    Toast.makeText(k(), "Your reminder is empty", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Your reminder is empty", Toast.LENGTH_SHORT).show();
                 } else {
                     // The id is the advanced counter as text. The last four columns are always
                     // stored as empty strings from this screen.
                     reminderDb.addItem(String.valueOf(reminderCounter), title, remindDate, remindTime, remindSubheading, headingText, pDate,
                             emptyText, emptyText, emptyText, emptyText);
                     dialog.dismiss();
-                    Toast.makeText(k(), "Reminder Added Successfully", Toast.LENGTH_SHORT).show();
-                    NotificationHelper.showNotification(k(), timeDiffMillis, reminderCounter, title, remindDate, remindTime, remindSubheading, headingText, pDate);
+                    Toast.makeText(getContext(), "Reminder Added Successfully", Toast.LENGTH_SHORT).show();
+                    NotificationHelper.showNotification(getContext(), timeDiffMillis, reminderCounter, title, remindDate, remindTime, remindSubheading, headingText, pDate);
                 }
             }
         });
@@ -1125,12 +1126,12 @@ public class RashiFragment extends dl implements View.OnClickListener {
             if (interstitialAd != null && interstitialAd.b()) {
                 interstitialAd.c();
             }else
-            if(interstitialHelper.a()) {
-                interstitialHelper.b();
+            if(interstitialHelper.isLoaded()) {
+                interstitialHelper.show();
 
             }else {
 
-                a(new Intent(k(), Galdetec_Reminder_NotificationActivity.class));
+                startActivity(new Intent(getContext(), Galdetec_Reminder_NotificationActivity.class));
 
                 if(AdConfig.startAppId!=""){
                     StartAppAd.showAd(MyApplication.getInstance());
