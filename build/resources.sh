@@ -8,7 +8,7 @@ T=target
 mkdir -p $T/aars $T/classes $T/test-classes $T/generated-sources/r $T/test-classes/com/android/tools
 
 unpack() { # aar, classes dir
-    local dir=$T/aars/$(basename "$1" .aar)
+    local dir=$T/aars/$(basename "$(dirname "$(dirname "$(dirname "$1")")")")-$(basename "$1" .aar) # group-artifact: two artifacts are named runtime-1.1.1
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && unzip -qo "$1" -d "$dir"
     fi
