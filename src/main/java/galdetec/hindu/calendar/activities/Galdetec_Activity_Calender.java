@@ -12,6 +12,7 @@ import java.util.Date;
 
 import galdetec.hindu.calendar.R;
 import unnamed.NotificationHelper;
+import unnamed.RashiFragment;
 
 /**
  * The calendar screen: a row of four tabs over one container. A tapped reminder notification
@@ -67,6 +68,8 @@ public class Galdetec_Activity_Calender extends AppCompatActivity {
 
     private Fragment createTab(int tab) {
         switch (tab) {
+            case 3:
+                return new RashiFragment();
             default:
                 return null;
         }
