@@ -12,6 +12,7 @@ import java.util.Date;
 
 import galdetec.hindu.calendar.R;
 import unnamed.NotificationHelper;
+import unnamed.RashiFragment;
 import unnamed.ReminderFragment;
 
 /**
@@ -70,6 +71,8 @@ public class Galdetec_Activity_Calender extends AppCompatActivity {
         switch (tab) {
             case 1:
                 return new ReminderFragment();
+            case 3:
+                return new RashiFragment();
             default:
                 return null;
         }
