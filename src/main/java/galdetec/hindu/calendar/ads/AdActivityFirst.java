@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -26,6 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import galdetec.hindu.calendar.R;
+
+import com.squareup.picasso.Picasso;
 import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 
 import com.google.android.gms.ads.formats.MediaView;
@@ -41,6 +44,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,23 +65,14 @@ import unnamed.AdVideoController;
 import unnamed.AdVideoOptions;
 import unnamed.AppInstallAd;
 import unnamed.AppViewHolder;
-import unnamed.CompatActivity;
 import unnamed.ContentAd;
-import unnamed.DefaultWebClient;
-import unnamed.EntityReader;
-import unnamed.FormEntity;
-import unnamed.FormParam;
-import unnamed.HttpProtocolException;
-import unnamed.ImageLoader;
 import unnamed.ItemClickSupport;
 import unnamed.LaunchTracker;
 import unnamed.NativeAdBase;
 import unnamed.NativeAdLoader;
 import unnamed.NativeAdSettings;
-import unnamed.PostRequest;
-import unnamed.WebClient;
 
-public class AdActivityFirst extends CompatActivity {
+public class AdActivityFirst extends AppCompatActivity {
 
     ArrayList<AdApp> appList = new ArrayList<>();
     RecyclerView adRecyclerView;
@@ -135,7 +137,7 @@ public class AdActivityFirst extends CompatActivity {
     private void loadGoogleAds() {
         nativeAdLayout.setVisibility(View.GONE);
 
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdActivityFirst.this, AdConfig.nativeAdUnitId);
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdActivityFirst.this, AdConfig.gNativeAdId1);
 
         builder.forAppInstallAd(new AppInstallAd.OnLoadedListener() {
             @Override
@@ -328,7 +330,7 @@ public class AdActivityFirst extends CompatActivity {
         bannerImage.setVisibility(View.VISIBLE);
 
 
-        if (AdConfig.showGoogleAds == true) {
+        if (AdConfig.adsEnabled == true) {
             loadGoogleAds();
             nativeAdLayout.setVisibility(View.GONE);
         }
@@ -376,11 +378,11 @@ public class AdActivityFirst extends CompatActivity {
         initViews();
 
         adLoader = new AdManager(this);
-        if (AdConfig.showGoogleAds) {
+        if (AdConfig.adsEnabled) {
 
 
             try {
-                adLoader.setAdUnitId(AdConfig.interstitialAdUnitId);
+                adLoader.setAdUnitId(AdConfig.gInterstitialAdId1);
                 AdListener adListener = new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -412,7 +414,7 @@ public class AdActivityFirst extends CompatActivity {
         adRecyclerView.setHasFixedSize(true);
         adRecyclerView.setLayoutFrozen(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.b(0);
+        gridLayoutManager.setOrientation(0);
         adRecyclerView.setLayoutManager(gridLayoutManager);
 
         if (appList.size() > 0) {
@@ -449,16 +451,16 @@ public class AdActivityFirst extends CompatActivity {
     }
 
     private void fetchAdsFromServer() {
-        String URL = AdConfig.adsBaseUrl + "getalladswithadid.php";
-        WebClient httpClient = new DefaultWebClient();
-        PostRequest httpPost = new PostRequest(URL);
+        String URL = AdConfig.adServiceUrl + "getalladswithadid.php";
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(URL);
 
         try {
-            List<FormParam> nameValuePairs = new ArrayList<FormParam>(3);
-            nameValuePairs.add(new FormParam("packagename", "horoscope.daily.pro.bluebell"));
-            httpPost.setEntity(new FormEntity(nameValuePairs));
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
+            nameValuePairs.add(new BasicNameValuePair("packagename", "horoscope.daily.pro.bluebell"));
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-            String responseAdPopUp = EntityReader.readString(httpClient.execute(httpPost).getEntity());
+            String responseAdPopUp = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
 
             Log.e("Response AdPopup: ", "" + responseAdPopUp);
 
@@ -487,7 +489,7 @@ public class AdActivityFirst extends CompatActivity {
                     }
                 }
             }
-        } catch (HttpProtocolException e) {
+        } catch (ClientProtocolException e) {
 
         } catch (IOException e) {
 
@@ -515,12 +517,12 @@ public class AdActivityFirst extends CompatActivity {
         @Override
         public void onBindViewHolder(AppViewHolder viewHolder, int position) {
             AdApp ad = ads.get(position);
-            ImageLoader.with(adContext).load(ad.getAppIcon()).into(viewHolder.iconView);
+            Picasso.with(adContext).load(ad.getAppIcon()).into(viewHolder.appIcon);
             // Assign fonts
             Typeface hkGroteskFont = Typeface.createFromAsset(getAssets(), "descfont.ttf");
-            viewHolder.nameView.setTypeface(hkGroteskFont);
+            viewHolder.appName.setTypeface(hkGroteskFont);
 
-            viewHolder.nameView.setText(ad.getAppName());
+            viewHolder.appName.setText(ad.getAppName());
 
         }
 
@@ -548,7 +550,7 @@ public class AdActivityFirst extends CompatActivity {
                     if (scrollPosition == adapter.getItemCount())
                         scrollPosition = 0;
                     if (scrollPosition < adapter.getItemCount()) {
-                        adRecyclerView.c(++scrollPosition);
+                        adRecyclerView.smoothScrollToPosition(++scrollPosition);
                         handler.postDelayed(this, 2000);
                     }
                 }

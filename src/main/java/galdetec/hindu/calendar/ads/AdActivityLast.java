@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -22,32 +23,33 @@ import android.widget.TextView;
 
 import galdetec.hindu.calendar.R;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AdApp;
 import unnamed.AdConfig;
-import unnamed.AdItem;
 import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AppViewHolder;
-import unnamed.BaseActivity;
-import unnamed.DefaultRequestClient;
-import unnamed.EntityReader;
-import unnamed.FormEntity;
-import unnamed.FormParam;
-import unnamed.HttpProtocolException;
-import unnamed.HttpRequestClient;
-import unnamed.ImageLoader;
-import unnamed.ItemClickHelper;
-import unnamed.PostRequest;
+import unnamed.ItemClickSupport;
 
-public class AdActivityLast extends BaseActivity {
+public class AdActivityLast extends AppCompatActivity {
     private RecyclerView exitRecycler;
     private RelativeLayout  exitNoLayout,exitYesLayout;
     private TextView tv_privacy_and_policy;
@@ -55,7 +57,7 @@ public class AdActivityLast extends BaseActivity {
 
     private AdManager adManager;
     public class AdListAdapter extends RecyclerView.Adapter {
-        ArrayList<AdItem>items = new ArrayList<>();
+        ArrayList<AdApp>items = new ArrayList<>();
         Context context;
 
         @Override
@@ -68,7 +70,7 @@ public class AdActivityLast extends BaseActivity {
             bindItem((AppViewHolder)holder,  position);
         }
 
-        public AdListAdapter(Context context, ArrayList<AdItem> items) {
+        public AdListAdapter(Context context, ArrayList<AdApp> items) {
             this.items = items;
             this.context = context;
         }
@@ -78,8 +80,8 @@ public class AdActivityLast extends BaseActivity {
             return new AppViewHolder(itemView);
         }
         public  void bindItem(AppViewHolder holder, int position) {
-            AdItem listItem = items.get(position);
-            ImageLoader.with(context).load(listItem.getAppIcon()).into(holder.appIcon);
+            AdApp listItem = items.get(position);
+            Picasso.with(context).load(listItem.getAppIcon()).into(holder.appIcon);
             Typeface typeface1 = Typeface.createFromAsset(getAssets(), "descfont.ttf");
             holder.appName.setTypeface(typeface1);
             holder.appName.setText(listItem.getAppName());
@@ -106,7 +108,7 @@ public class AdActivityLast extends BaseActivity {
 
 
         adManager=new AdManager(this);
-        if(AdConfig.interstitialEnabled) {
+        if(AdConfig.adsEnabled) {
             try {
                 adManager.setAdUnitId(AdConfig.gInterstitialAdId2);
                 adManager.setAdListener(new AdListener() {
@@ -177,7 +179,7 @@ public class AdActivityLast extends BaseActivity {
 
         GridLayoutManager grid = new GridLayoutManager(this, 2);
 
-        grid.b(RecyclerView.HORIZONTAL);
+        grid.setOrientation(RecyclerView.HORIZONTAL);
         exitRecycler.setLayoutManager(grid);
         if(adList.size()>0)
             setupAdList();
@@ -191,16 +193,16 @@ public class AdActivityLast extends BaseActivity {
 
     private void fetchAdsFromServer() {
         String url = AdConfig.adServiceUrl+"getalladswithadid.php";
-        HttpRequestClient httpClient = new DefaultRequestClient();
-        PostRequest httpPost = new PostRequest(url);
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(url);
 
         try{
-            List<FormParam> postParams = new ArrayList<FormParam>(3);
-            postParams.add(new FormParam("packagename", getPackageName()));
+            List<NameValuePair> postParams = new ArrayList<NameValuePair>(3);
+            postParams.add(new BasicNameValuePair("packagename", getPackageName()));
 
 
-            httpPost.setEntity(new FormEntity(postParams));
-            String data = EntityReader.readString(httpClient.execute(httpPost).getEntity());
+            httpPost.setEntity(new UrlEncodedFormEntity(postParams));
+            String data = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
 
             Log.e("Response AdPopup: ", ""+data);
             if (data != null) {
@@ -216,23 +218,23 @@ public class AdActivityLast extends BaseActivity {
                         String packID = animal.getString("package_name");
                         String appIcon = animal.getString("app_icon");
 
-                        AdItem listItem = new AdItem();
+                        AdApp listItem = new AdApp();
                         listItem.setAppName(appName);
                         listItem.setPackageName(packID);
                         listItem.setAppIcon(appIcon);
                         adList.add(listItem);
-                        AdItem.setItems(adList);
+                        AdApp.setAppList(adList);
                     }
                 }
             }
-        } catch (HttpProtocolException cpException) {
+        } catch (ClientProtocolException cpException) {
         } catch (IOException ioException) {} catch (JSONException e){ Log.e("Error",e.toString());}
     }
 
-    ArrayList<AdItem> adList = new ArrayList<>();
+    ArrayList<AdApp> adList = new ArrayList<>();
     private void setupAdList()
     {
-        adList = AdItem.getItems();
+        adList = AdApp.getAppList();
         boolean dataLoaded = adList.size()>0;
         if(dataLoaded)
         {
@@ -251,18 +253,18 @@ public class AdActivityLast extends BaseActivity {
                         count = 0;
 
                     if (count < adapter2.getItemCount()) {
-                        exitRecycler.c(++count);
+                        exitRecycler.smoothScrollToPosition(++count);
                         handler.postDelayed(this, speedScroll);
                     }
                 }
             };
 
             handler.postDelayed(runnable, speedScroll);
-            ItemClickHelper.attach(exitRecycler).setOnItemClickListener(new ItemClickHelper.OnItemClickListener() {
+            ItemClickSupport.addTo(exitRecycler).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerView recyclerView, int position, View v) {
+                public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     openMarketListing(adList.get(position).getAppName(),adList.get(position).getPackageName());
-                    adList.get(position).markClicked();
+                    adList.get(position).getId();
                 }
             });
         }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -19,21 +20,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.BaseActivity;
-import unnamed.DefaultRequestClient;
-import unnamed.EntityReader;
-import unnamed.FormEntity;
-import unnamed.FormParam;
-import unnamed.HttpProtocolException;
-import unnamed.HttpRequestClient;
 import unnamed.PermissionPrefs;
-import unnamed.PostRequest;
 
-public class Ads_SplashActivity extends BaseActivity {
+public class Ads_SplashActivity extends AppCompatActivity {
 
     private static  String installPrefKey= "install_pref_infius";
     private Ads_SplashActivity activity;
@@ -97,16 +98,16 @@ public class Ads_SplashActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            HttpRequestClient httpClient = new DefaultRequestClient();
-            PostRequest httpPost = new PostRequest("http://ads.example/prank_adservice/getalladswithadid.php");
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpPost httpPost = new HttpPost(AdConfig.adServiceUrl + "getalladswithadid.php");
 
             try{
-                List<FormParam> postParams = new ArrayList<FormParam>(3);
-                postParams.add(new FormParam("packagename",getPackageName()));
+                List<NameValuePair> postParams = new ArrayList<NameValuePair>(3);
+                postParams.add(new BasicNameValuePair("packagename",getPackageName()));
 
 
-                httpPost.setEntity(new FormEntity(postParams));
-                String data = EntityReader.readString(httpClient.execute(httpPost).getEntity());
+                httpPost.setEntity(new UrlEncodedFormEntity(postParams));
+                String data = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
 
                 Log.i("getAdDataExit:", ""+activity.getPackageName());
                 Log.i("Response AdPopup: ", ""+data);
@@ -133,7 +134,7 @@ public class Ads_SplashActivity extends BaseActivity {
                     AdConfig.startAppId = response_data.getString("start_app_id");
                     StartAppSDK.init(Ads_SplashActivity.this,AdConfig.startAppId,true);
                 }
-            } catch (HttpProtocolException cpException) {
+            } catch (ClientProtocolException cpException) {
             } catch (IOException ioException) {} catch (JSONException e){}
             return null;
         }
@@ -169,19 +170,19 @@ public class Ads_SplashActivity extends BaseActivity {
     private  void updateDownloadCount(){
 
         String url = AdConfig.adServiceUrl+"updatedownloadcount.php";
-        HttpRequestClient httpClient = new DefaultRequestClient();
-        PostRequest httpPost = new PostRequest(url);
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(url);
 
         try{
-            List<FormParam> postParams = new ArrayList<FormParam>();
-            postParams.add(new FormParam("packagename",getPackageName()));
+            List<NameValuePair> postParams = new ArrayList<NameValuePair>();
+            postParams.add(new BasicNameValuePair("packagename",getPackageName()));
 
 
-            httpPost.setEntity(new FormEntity(postParams));
-            downloadResponse = EntityReader.readString(httpClient.execute(httpPost).getEntity());
+            httpPost.setEntity(new UrlEncodedFormEntity(postParams));
+            downloadResponse = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("updateDownloadCounter: ", ""+getPackageName());
 
-        } catch (HttpProtocolException cpException) {
+        } catch (ClientProtocolException cpException) {
         } catch (IOException ioException) {}
     }
 

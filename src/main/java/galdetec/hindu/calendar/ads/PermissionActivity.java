@@ -3,34 +3,34 @@ package galdetec.hindu.calendar.ads;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import galdetec.hindu.calendar.R;
 import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 
 import unnamed.AdConfig;
-import unnamed.BaseActivity;
-import unnamed.PermissionCheck;
 import unnamed.PermissionPrefs;
-import unnamed.PermissionRequest;
 
-public class PermissionActivity extends BaseActivity {
+public class PermissionActivity extends AppCompatActivity {
 
     private boolean checkExternalStoragePermission() {
-        int result = PermissionCheck.check(this,
+        int result = ContextCompat.checkSelfPermission(this,
                 "android.permission.READ_EXTERNAL_STORAGE");
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
 
     private boolean checkCameraPermission() {
-        int result = PermissionCheck.check(this,
+        int result = ContextCompat.checkSelfPermission(this,
                 "android.permission.CAMERA");
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
 
     private boolean checkWriteExternalPermission(){
-        int result = PermissionCheck.check(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int result = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         return  result == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -41,11 +41,11 @@ public class PermissionActivity extends BaseActivity {
 
     private void requestAllPermissions(){
         try {
-            PermissionRequest.request(PermissionActivity.this,
+            ActivityCompat.requestPermissions(PermissionActivity.this,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 
-            PermissionRequest.request(PermissionActivity.this,
+            ActivityCompat.requestPermissions(PermissionActivity.this,
                     new String[]{"android.permission.RECORD_AUDIO",
                             "android.permission.READ_PHONE_STATE",
                             "android.permission.ACCESS_FINE_LOCATION"}, 101);
