@@ -27,13 +27,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import galdetec.hindu.calendar.R;
-
-import com.squareup.picasso.Picasso;
 import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
