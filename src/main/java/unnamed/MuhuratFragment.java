@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -47,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 @SuppressLint("WrongConstant")
-public class MuhuratFragment extends BaseFragment {
+public class MuhuratFragment extends Fragment {
 
     private int selectedTab;
     View rootView;
@@ -106,7 +107,7 @@ public class MuhuratFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.f_mahurat, container, false);
 
-        fbInterstitialAd = new com.facebook.ads.h(rootView.getContext(), AdConfig.fbPlacementId);
+        fbInterstitialAd = new com.facebook.ads.h(rootView.getContext(), AdConfig.fInterstitialAdId1);
 
         // The interstitial below is only set up when ads are enabled. Its close handler replays
         // the action recorded in selectedTab.
@@ -230,7 +231,7 @@ public class MuhuratFragment extends BaseFragment {
         adManager = new AdManager(rootView.getContext());
         if (AdConfig.adsEnabled) {
             try {
-                adManager.setAdUnitId(AdConfig.adUnitId);
+                adManager.setAdUnitId(AdConfig.gInterstitialAdId1);
                 adManager.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -966,7 +967,7 @@ public class MuhuratFragment extends BaseFragment {
             } else {
                 startActivity(new Intent(getActivity(), Galdetec_Reminder_NotificationActivity.class));
                 if (AdConfig.startAppId != "") {
-                    StartAppAd.showAd(MyApplication.getContext());
+                    StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
 
@@ -1004,7 +1005,7 @@ public class MuhuratFragment extends BaseFragment {
 
                 setListViewHeight(muhuratList);
                 if (AdConfig.startAppId != "") {
-                    StartAppAd.showAd(MyApplication.getContext());
+                    StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
         }
@@ -1037,7 +1038,7 @@ public class MuhuratFragment extends BaseFragment {
 
                 setListViewHeight(muhuratList);
                 if (AdConfig.startAppId != "") {
-                    StartAppAd.showAd(MyApplication.getContext());
+                    StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
         }
@@ -1071,7 +1072,7 @@ public class MuhuratFragment extends BaseFragment {
 
                 setListViewHeight(muhuratList);
                 if (AdConfig.startAppId != "") {
-                    StartAppAd.showAd(MyApplication.getContext());
+                    StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
         }
@@ -1104,7 +1105,7 @@ public class MuhuratFragment extends BaseFragment {
 
                 setListViewHeight(muhuratList);
                 if (AdConfig.startAppId != "") {
-                    StartAppAd.showAd(MyApplication.getContext());
+                    StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
         }
