@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import galdetec.hindu.calendar.R;
+import unnamed.MuhuratFragment;
 import unnamed.NotificationHelper;
 
 /**
@@ -67,6 +68,8 @@ public class Galdetec_Activity_Calender extends AppCompatActivity {
 
     private Fragment createTab(int tab) {
         switch (tab) {
+            case 2:
+                return new MuhuratFragment();
             default:
                 return null;
         }
