@@ -13,6 +13,8 @@ import java.util.Date;
 import galdetec.hindu.calendar.R;
 import unnamed.MuhuratFragment;
 import unnamed.NotificationHelper;
+import unnamed.RashiFragment;
+import unnamed.ReminderFragment;
 
 /**
  * The calendar screen: a row of four tabs over one container. A tapped reminder notification
@@ -68,8 +70,12 @@ public class Galdetec_Activity_Calender extends AppCompatActivity {
 
     private Fragment createTab(int tab) {
         switch (tab) {
+            case 1:
+                return new ReminderFragment();
             case 2:
                 return new MuhuratFragment();
+            case 3:
+                return new RashiFragment();
             default:
                 return null;
         }
