@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import galdetec.hindu.calendar.R;
+import unnamed.MuhuratFragment;
 import unnamed.NotificationHelper;
 import unnamed.RashiFragment;
 import unnamed.ReminderFragment;
@@ -71,6 +72,8 @@ public class Galdetec_Activity_Calender extends AppCompatActivity {
         switch (tab) {
             case 1:
                 return new ReminderFragment();
+            case 2:
+                return new MuhuratFragment();
             case 3:
                 return new RashiFragment();
             default:
