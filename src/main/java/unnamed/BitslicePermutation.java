@@ -8,13 +8,13 @@ package unnamed;
 final class BitslicePermutation implements BlockTransform {
     /**
      * The network reads and writes this object's fields directly, so whatever else holds the same
-     * CipherState sees every change as soon as permute returns.
+     * CipherState sees every change as soon as transform returns.
      */
     private CipherState state;
 
     /**
      * Only the reference is stored. Later changes to the state through other holders are what
-     * permute works on.
+     * transform works on.
      */
     BitslicePermutation(CipherState state) {
         this.state = state;
@@ -22,7 +22,7 @@ final class BitslicePermutation implements BlockTransform {
 
     // Boolean network over the bitsliced state words, updated in place; the byte arrays are not read.
     @Override
-    public final void permute(byte in[], byte out[]) {
+    public final void transform(byte in[], byte out[]) {
         // The statement order is the algorithm. Most slots serve both as accumulated state and as
         // scratch registers, and a read always sees the value from the latest assignment above it.
         // Moving, merging or reordering lines changes the result even where two lines look
