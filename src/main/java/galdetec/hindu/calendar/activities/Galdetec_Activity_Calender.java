@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import galdetec.hindu.calendar.R;
+import galdetec.hindu.calendar.fragments.Frag_Panchang;
 import unnamed.MuhuratFragment;
 import unnamed.NotificationHelper;
 import unnamed.RashiFragment;
@@ -70,6 +71,8 @@ public class Galdetec_Activity_Calender extends AppCompatActivity {
 
     private Fragment createTab(int tab) {
         switch (tab) {
+            case 0:
+                return new Frag_Panchang();
             case 1:
                 return new ReminderFragment();
             case 2:

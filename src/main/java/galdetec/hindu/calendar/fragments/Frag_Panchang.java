@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -37,6 +38,7 @@ import galdetec.hindu.calendar.support.utilities.MyApplication;
 import com.facebook.ads.h;
 import com.facebook.ads.k;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.text.ParseException;
@@ -47,23 +49,18 @@ import java.util.Date;
 import java.util.StringTokenizer;
 
 import unnamed.AdConfig;
+import unnamed.AdListener;
 import unnamed.AdManager;
-import unnamed.BaseFragment;
-import unnamed.CalendarEvent;
+import unnamed.AdRequest;
 import unnamed.CalendarRepository;
 import unnamed.FestivalAdapter;
-import unnamed.InterstitialListener;
-import unnamed.InterstitialRequest;
-import unnamed.KaranAdapter;
-import unnamed.NakshatraAdapter;
 import unnamed.NotificationHelper;
 import unnamed.Panchang;
 import unnamed.PanchangItem;
 import unnamed.ShoppingCartDbHelper;
 import unnamed.TithiAdapter;
-import unnamed.YogamAdapter;
 
-public class Frag_Panchang extends BaseFragment implements View.OnClickListener {
+public class Frag_Panchang extends Fragment implements View.OnClickListener {
     View rootView;
 
     ListView festivalList;
@@ -78,9 +75,9 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             kaalText, dayText, tithiText, nakshatraText, karanText, yogamText, anandadiyogamTv,
             abhijeetText, amritaText, rahuTv, yamaText, kulikaText, durmuhurthText, varjyamText, monthTitleTv;
     CompactCalendarView calendarView;
-    KaranAdapter karanAdapter;
-    YogamAdapter yogamAdapter;
-    NakshatraAdapter nakshatraAdapter;
+    TithiAdapter karanAdapter;
+    TithiAdapter yogamAdapter;
+    TithiAdapter nakshatraAdapter;
     TithiAdapter tithiAdapter;
     FestivalAdapter festivalAdapter;
     private Date selectedDate;
@@ -118,7 +115,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
      * builder unchanged.
      */
     private void loadInterstitialAd() {
-        InterstitialRequest adRequest = new InterstitialRequest.Builder()
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
@@ -127,7 +124,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fbInterstitialAd = new h(getActivity(), AdConfig.facebookPlacementId);
+        fbInterstitialAd = new h(getActivity(), AdConfig.fInterstitialAdId1);
         if (AdConfig.adsEnabled) {
             fbInterstitialAd.a();
             try {
@@ -143,7 +140,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                         // ad closes. 0 means a calendar day was tapped, and 1 means the reminder
                         // button was tapped.
                         if (clickAction == 0) {
-                            Log.d("", "Day was clicked: " + selectedDate + " with events " + calendarView.a(selectedDate));
+                            Log.d("", "Day was clicked: " + selectedDate + " with events " + calendarView.getEvents(selectedDate));
                             try {
                                 // This re-parses the default toString() form of the Date to pull
                                 // out the year, month and day.
@@ -198,12 +195,12 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
         interstitialAd = new AdManager(getActivity());
         if (AdConfig.adsEnabled) {
             try {
-                interstitialAd.setAdUnitId(AdConfig.adMobInterstitialId);
-                interstitialAd.setAdListener(new InterstitialListener() {
+                interstitialAd.setAdUnitId(AdConfig.gInterstitialAdId1);
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         if (clickAction == 0) {
-                            Log.d("", "Day was clicked: " + selectedDate + " with events " + calendarView.a(selectedDate));
+                            Log.d("", "Day was clicked: " + selectedDate + " with events " + calendarView.getEvents(selectedDate));
                             try {
                                 Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy").parse(String.valueOf(selectedDate));
                                 System.out.println(date);
@@ -300,8 +297,8 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
         calendarView.setCurrentSelectedDayBackgroundColor(Color.parseColor("#E4614E"));
         calendarView.setFirstDayOfWeek(Calendar.SUNDAY);
         calendarView.setDayColumnNames(weekdayNames);
-        calendarView.a(false);
-        Log.d("", "Events: " + calendarView.a(1433701251000L));
+        calendarView.shouldScrollMonth(false);
+        Log.d("", "Events: " + calendarView.getEvents(1433701251000L));
         calendarView.setListener(new CalendarDayListener());
 
     }
@@ -346,7 +343,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 } else {
                     // The view advances one month only when it is not already at the last month
                     // that has data. Leaving the last month re-enables the left arrow image.
-                    calendarView.a();
+                    calendarView.scrollRight();
                     ib_left_arrow.setBackgroundResource(R.mipmap.left_arrow);
                 }
             }
@@ -364,7 +361,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 } else {
                     // The view goes back one month only when it is not already at the first month
                     // that has data. The right arrow image is restored.
-                    calendarView.b();
+                    calendarView.scrollLeft();
                     ib_right_arrow.setBackgroundResource(R.mipmap.right_arrow);
                 }
 
@@ -480,8 +477,8 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CalendarEvent ev1 = new CalendarEvent(Color.GREEN, utcMillis, "Some extra data that I want to store.");
-                calendarView.a(ev1);
+                Event ev1 = new Event(Color.GREEN, utcMillis, "Some extra data that I want to store.");
+                calendarView.addEvent(ev1);
             }
         }
         blackDays = panchangDb.getAmavasyaPanchangs();
@@ -495,8 +492,8 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CalendarEvent ev1 = new CalendarEvent(Color.BLACK, utcMillis, "Some extra data that I want to store.");
-            calendarView.a(ev1);
+            Event ev1 = new Event(Color.BLACK, utcMillis, "Some extra data that I want to store.");
+            calendarView.addEvent(ev1);
         }
 
         grayDays = panchangDb.getPournamiPanchangs();
@@ -511,8 +508,8 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CalendarEvent ev1 = new CalendarEvent(Color.LTGRAY, utcMillis, "Some extra data that I want to store.");
-            calendarView.a(ev1);
+            Event ev1 = new Event(Color.LTGRAY, utcMillis, "Some extra data that I want to store.");
+            calendarView.addEvent(ev1);
         }
 
     }
@@ -659,7 +656,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             nakshatraItems.add(item1);
             PanchangItem item2 = new PanchangItem("", secondHeading, secondStart, secondEnd);
             nakshatraItems.add(item2);
-            nakshatraAdapter = new NakshatraAdapter(getContext(), nakshatraItems);
+            nakshatraAdapter = new TithiAdapter(getContext(), nakshatraItems);
             nakshatraList.setAdapter(nakshatraAdapter);
             fitListHeight(nakshatraList);
         } else {
@@ -671,7 +668,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             nakshatraItems = new ArrayList<PanchangItem>();
             PanchangItem item1 = new PanchangItem("", firstHeading, firstStart, firstEnd);
             nakshatraItems.add(item1);
-            nakshatraAdapter = new NakshatraAdapter(getContext(), nakshatraItems);
+            nakshatraAdapter = new TithiAdapter(getContext(), nakshatraItems);
             nakshatraList.setAdapter(nakshatraAdapter);
             fitListHeight(nakshatraList);
         }
@@ -706,7 +703,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             karanItems.add(item1);
             PanchangItem item2 = new PanchangItem("", secondHeading, secondStart, secondEnd);
             karanItems.add(item2);
-            karanAdapter = new KaranAdapter(getContext(), karanItems);
+            karanAdapter = new TithiAdapter(getContext(), karanItems);
             karanList.setAdapter(karanAdapter);
             fitListHeight(karanList);
         } else {
@@ -740,7 +737,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             karanItems.add(item2);
             PanchangItem item3 = new PanchangItem("", thirdHeading, thirdStart, thirdEnd);
             karanItems.add(item3);
-            karanAdapter = new KaranAdapter(getContext(), karanItems);
+            karanAdapter = new TithiAdapter(getContext(), karanItems);
             karanList.setAdapter(karanAdapter);
             fitListHeight(karanList);
         }
@@ -761,7 +758,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 yogamItems = new ArrayList<PanchangItem>();
                 PanchangItem item1 = new PanchangItem("", firstHeading, firstStart, firstEnd);
                 yogamItems.add(item1);
-                yogamAdapter = new YogamAdapter(getContext(), yogamItems);
+                yogamAdapter = new TithiAdapter(getContext(), yogamItems);
                 yogamList.setAdapter(yogamAdapter);
                 fitListHeight(yogamList);
             } else {
@@ -782,7 +779,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 yogamItems.add(item1);
                 PanchangItem item2 = new PanchangItem("", secondHeading, secondStart, secondEnd);
                 yogamItems.add(item2);
-                yogamAdapter = new YogamAdapter(getContext(), yogamItems);
+                yogamAdapter = new TithiAdapter(getContext(), yogamItems);
                 yogamList.setAdapter(yogamAdapter);
                 fitListHeight(yogamList);
             }
@@ -796,7 +793,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             yogamItems = new ArrayList<PanchangItem>();
             PanchangItem item1 = new PanchangItem("", firstHeading, firstStart, firstEnd);
             yogamItems.add(item1);
-            yogamAdapter = new YogamAdapter(getContext(), yogamItems);
+            yogamAdapter = new TithiAdapter(getContext(), yogamItems);
             yogamList.setAdapter(yogamAdapter);
             fitListHeight(yogamList);
         }
@@ -2029,7 +2026,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 interstitialAd.show();
             } else {
                 startActivity(new Intent(getContext(), Galdetec_Reminder_NotificationActivity.class));
-                if (AdConfig.startAppAdId != "") {
+                if (AdConfig.startAppId != "") {
                     StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
@@ -2039,9 +2036,9 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
     /**
      * This listener receives both day taps and month scrolls from the compact calendar view.
      */
-    class CalendarDayListener implements CompactCalendarView.b {
+    class CalendarDayListener implements CompactCalendarView.CompactCalendarViewListener {
         @Override
-        public void a(Date dateClicked) {
+        public void onDayClick(Date dateClicked) {
             // The day and the action are recorded before any ad shows, because the ad-close
             // callbacks read them to finish the day selection.
             clickAction = 0;
@@ -2055,7 +2052,7 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
             } else {
                 // The panchang loads immediately only when no interstitial is ready. Otherwise it
                 // loads after the ad closes.
-                Log.d("", "Day was clicked: " + dateClicked + " with events " + calendarView.a(dateClicked));
+                Log.d("", "Day was clicked: " + dateClicked + " with events " + calendarView.getEvents(dateClicked));
                 try {
                     Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy").parse(String.valueOf(dateClicked));
                     System.out.println(date);
@@ -2071,14 +2068,14 @@ public class Frag_Panchang extends BaseFragment implements View.OnClickListener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (AdConfig.startAppAdId != "") {
+                if (AdConfig.startAppId != "") {
                     StartAppAd.showAd(MyApplication.getInstance());
                 }
             }
         }
 
         @Override
-        public void b(Date firstDayOfNewMonth) {
+        public void onMonthScroll(Date firstDayOfNewMonth) {
             Log.d("", "Month was scrolled to: " + firstDayOfNewMonth);
             Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
             monthTitleTv.setText(ca.getMonthName((int) ca.getMonth(firstDayOfNewMonth.getTime())) + " - " + ca.getYear(firstDayOfNewMonth.getTime()));
