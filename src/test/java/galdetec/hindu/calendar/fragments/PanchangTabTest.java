@@ -72,11 +72,10 @@ public class PanchangTabTest {
         return c;
     }
 
-    View start() {
+    void start() {
         Galdetec_Activity_Calender.popup = null;
         activity = Robolectric.setupActivity(Galdetec_Activity_Calender.class);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(R.id.compactcalendar_view).getRootView();
     }
 
     String text(int id) {
@@ -139,6 +138,13 @@ public class PanchangTabTest {
         assertEquals(2, rows(R.id.yogam_list));
         assertEquals("सूर्या राशी: कुम्भ", text(R.id.sun_rashi_tv));
         assertEquals("शनिवार", text(R.id.day_name_tv));
+        assertEquals("सूर्योदय 06:40 AM|सूर्यास्त 06:21 PM|चंद्रोदय 08:30 PM|चंद्रास्त 08:50 AM|चंद्र राशी: तुला"
+                + "|चैत्र - कृष्ण पक्ष\nविक्रम संवत 2074|शक संवत 1939|प्रजापति योग|12:07 PM से 12:55 PM|02:51 PM से 04:21 PM"
+                + "|09:00 AM से 10:30 AM|01:30 PM से 03:00 PM|06:30 AM से 08:00 AM|10:16 AM से 11:04 AM\n03:05 PM से 03:53 PM"
+                + "|06:11 PM से 07:41 PM", String.join("|", text(R.id.sun_rise_time_tv), text(R.id.sun_down_time_tv),
+                text(R.id.moon_rise_time_tv), text(R.id.moon_down_time_tv), text(R.id.moon_rashi_tv), text(R.id.kaal_text_first),
+                text(R.id.kaal_text_second), text(R.id.anandi_yoga_tv), text(R.id.abhijeet_muhurth_tv), text(R.id.amrit_kaal_tv),
+                text(R.id.rahu_kaal_tv), text(R.id.yama_gandam_tv), text(R.id.kulika_tv), text(R.id.durmuhurth_tv), text(R.id.varjyam_tv)));
     }
 
     @Test
