@@ -145,7 +145,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         interstitialHelper= new AdManager(rootView.getContext());
 
 
-        // This uses the same showAds gate and exception swallowing for the second ad source.
+        // This uses the same adsEnabled gate and exception swallowing for the second ad source.
         if(AdConfig.adsEnabled) {
 
             try {
