@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 
@@ -51,6 +53,14 @@ public class NotificationHelper {
         // REQUEST_CODE1 serves as both the request code and the notificationId extra.
         // Notifications that reuse a code share one PendingIntent slot.
         mBuilder.setContentIntent(PendingIntent.getActivity(context, REQUEST_CODE1, resultIntent, 268435456));
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(REQUEST_CODE1, mBuilder.build());
+        // Posted on the main looper `when` milliseconds from now; 0 or less posts at once.
+        final android.app.Notification notification = mBuilder.build();
+        final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                manager.notify(REQUEST_CODE1, notification);
+            }
+        }, when);
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 import galdetec.hindu.calendar.activities.Galdetec_Reminder_NotificationActivity;
+import java.time.Duration;
 import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
@@ -224,6 +225,7 @@ public class FestivalsTabTest {
         assertEquals("पूजा|" + date + "|10:05 AM|पर्व का विवरण|" + heading + "|" + dayDate, saved.getString(1) + "|"
                 + saved.getString(2) + "|" + saved.getString(3) + "|" + saved.getString(4) + "|" + saved.getString(5)
                 + "|" + saved.getString(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertTrue(shadowOf(manager).getNotification(Integer.parseInt(saved.getString(0))) != null);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 import galdetec.hindu.calendar.activities.Galdetec_Reminder_NotificationActivity;
+import java.time.Duration;
 import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +219,7 @@ public class MuhuratTabTest {
         assertEquals("Shaadi", c.getString(1));
         assertEquals("04 " + month + ", शुक्रवार", c.getString(5));
         assertEquals(VIVAH + " - " + month + "-" + year, c.getString(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }

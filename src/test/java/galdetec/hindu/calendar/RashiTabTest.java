@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 import galdetec.hindu.calendar.activities.Galdetec_Reminder_NotificationActivity;
+import java.time.Duration;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,6 +186,7 @@ public class RashiTabTest {
         assertEquals("मेष", rows.getString(5));
         assertEquals("राशीफल - " + monthName(today) + "-" + today.get(Calendar.YEAR), rows.getString(6));
         rows.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
     }

@@ -278,10 +278,10 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
             }
             String endTime = item.getDate() +" "+item.getTime();
 
-            // Each row rendered overwrites currentTime, reminderTime and passedMillis. When the
-            // edit dialog opens, they hold the values of the last row drawn, not necessarily the
-            // row being edited.
+            // Each row rendered overwrites currentTime, reminderTime and passedMillis; the row's
+            // own values are kept for its edit listener below.
             passedMillis = reminderTime - currentTime;
+            final long rowCurrentTime = currentTime, rowReminderTime = reminderTime, rowPassedMillis = passedMillis;
             Log.e("currentmillis", "===>" + currentTime);
             Log.e("calculated", "===>" + reminderTime);
             Log.e("passedMilis", "===>" + passedMillis);
@@ -319,6 +319,9 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
                     timeText = item.getTime();
                     messageText = item.getDescription();
                     dayDateText = item.getDayDate();
+                    currentTime = rowCurrentTime;
+                    reminderTime = rowReminderTime;
+                    passedMillis = rowPassedMillis;
 
                     showEditDialog(reminderId);
                 }

@@ -2,6 +2,7 @@ package galdetec.hindu.calendar.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,7 +163,7 @@ public class ReminderListTest {
         press(timePicker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("09:15 AM", text(dialog.getWindow().getDecorView(), R.id.remind_time));
         update.performClick();
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(400)); // past the reminder's time
 
         assertEquals("Reminder Updated Successfully", ShadowToast.getTextOfLatestToast());
         Cursor c = new ShoppingCartDbHelper(context).getItems();
@@ -172,6 +178,40 @@ public class ReminderListTest {
     }
 
     @Test
+    public void updateChecksAndSchedulesWithTheEditedRowsOwnTime() {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 2);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        save("1", "Past", "21-08-2017", "10:30 AM");
+        save("2", "Future", new SimpleDateFormat("dd-MM-yyyy").format(at.getTime()),
+                new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(at.getTime()));
+        Galdetec_Reminder_NotificationActivity activity = open();
+        row(activity, 0).findViewById(R.id.edit).performClick(); // the past row is drawn after this one
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.remind_title)).setText("Changed");
+        dialog.findViewById(R.id.remind_save).performClick();
+        assertEquals("Reminder Updated Successfully", ShadowToast.getTextOfLatestToast());
+
+        long delay = at.getTimeInMillis() - new Date().getTime();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(delay - 2000));
+        assertNull(shadowOf(manager).getNotification(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertNotNull(shadowOf(manager).getNotification(2));
+    }
+
+    @Test
+    public void theNotificationIsPostedAtTheReminderTimeNotBefore() {
+        NotificationHelper.showNotification(context, 60000, 9, "Title", "05-03-2099", "08:30 PM", "", "तिथि", "");
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(59999));
+        assertNull(shadowOf(manager).getNotification(9));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertNotNull(shadowOf(manager).getNotification(9));
+    }
+
+    @Test
     public void backAndCalendarCloseTheScreen() {
         Galdetec_Reminder_NotificationActivity activity = open();
         activity.findViewById(R.id.back).performClick();
@@ -183,8 +223,9 @@ public class ReminderListTest {
 
     @Test
     public void tappingTheNotificationOpensTheCalendarWithTheReminder() {
-        NotificationHelper.showNotification(context, 60000, 9, "Title", "05-03-2099", "08:30 PM",
+        NotificationHelper.showNotification(context, 0, 9, "Title", "05-03-2099", "08:30 PM",
                 "<b>तिथि</b> षष्ठी", "तिथि", "पंचांग - सोमवार 05-मार्च-2018");
+        ShadowLooper.idleMainLooper();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(9);
         assertEquals("Title\nतिथि\n05-03-2099\n08:30 PM\nतिथि षष्ठी",

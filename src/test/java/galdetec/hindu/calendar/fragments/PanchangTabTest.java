@@ -43,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -277,6 +278,7 @@ public class PanchangTabTest {
         assertEquals("10:30 AM", text(dialog, R.id.remind_time));
         save(dialog);
         assertEquals("Reminder Added Successfully", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         activity.findViewById(R.id.ib_reminder).performClick(); // the reminder icon opens the list, which shows it
@@ -310,6 +312,7 @@ public class PanchangTabTest {
         Cursor c = new ShoppingCartDbHelper(activity).getItems();
         c.moveToFirst();
         assertEquals("5 नया 10:30 AM", c.getString(0) + " " + c.getString(1) + " " + c.getString(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
