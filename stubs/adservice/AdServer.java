@@ -50,10 +50,12 @@ public class AdServer {
         int status = 200;
         byte[] body;
         if (name.equals("getalladswithadid.php")) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             body = new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)
                     .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
         } else if (name.equals("updatedownloadcount.php")) {
             downloadCount.incrementAndGet();
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             body = "{\"success\":1}".getBytes(StandardCharsets.UTF_8);
         } else if (!name.isEmpty() && file.isFile()) {
             body = Files.readAllBytes(file.toPath());

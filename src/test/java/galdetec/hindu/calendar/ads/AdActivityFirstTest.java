@@ -40,6 +40,7 @@ public class AdActivityFirstTest {
         TextView name = list.getChildAt(0).findViewById(R.id.appname);
         assertEquals("Daily Horoscope", name.getText().toString());
         assertNotEquals(Typeface.DEFAULT, name.getTypeface());
+        assertEquals("आरती संग्रह", ((TextView) list.getChildAt(1).findViewById(R.id.appname)).getText().toString());
 
         ShadowActivity shadow = shadowOf(activity);
         list.getChildAt(0).performClick();
