@@ -65,10 +65,10 @@ public class CalendarRepository {
                 festival.setColumn8(cursor.getString(8));
                 festival.setColumn9(cursor.getString(9));
                 festivals.add(festival);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         // The cursor is closed only on this path; callers get a plain list that no longer needs
         // the database.
@@ -105,10 +105,10 @@ public class CalendarRepository {
                 item.setColumn9(cursor.getString(9));
                 item.setColumn10(cursor.getString(10));
                 muhurths.add(item);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         cursor.close();
         return muhurths;
@@ -142,10 +142,10 @@ public class CalendarRepository {
                 prediction.setColumn11(cursor.getString(11));
                 prediction.setColumn12(cursor.getString(12));
                 rashis.add(prediction);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         cursor.close();
         return rashis;
@@ -198,10 +198,10 @@ public class CalendarRepository {
                 panchang.setColumn30(cursor.getString(30));
                 panchang.setColumn31(cursor.getString(31));
                 panchangs.add(panchang);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         cursor.close();
         return panchangs;
@@ -253,10 +253,10 @@ public class CalendarRepository {
                 panchang.setColumn30(cursor.getString(30));
                 panchang.setColumn31(cursor.getString(31));
                 panchangs.add(panchang);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         cursor.close();
         return panchangs;
@@ -307,10 +307,10 @@ public class CalendarRepository {
                 panchang.setColumn30(cursor.getString(30));
                 panchang.setColumn31(cursor.getString(31));
                 panchangs.add(panchang);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         cursor.close();
         return panchangs;
@@ -362,10 +362,10 @@ public class CalendarRepository {
                 panchang.setColumn30(cursor.getString(30));
                 panchang.setColumn31(cursor.getString(31));
                 panchangs.add(panchang);
-                cursor.moveToNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.moveToNext();
         }
         cursor.close();
         return panchangs;
