@@ -94,7 +94,7 @@ public class ShoppingCartDbHelper extends SQLiteOpenHelper {
 
 
     /**
-     * This closes only the db field, not the connection opened by
+     * Closes the db field, if set, and the connection opened by
      * getWritableDatabase()/getReadableDatabase().
      */
     @Override
@@ -102,6 +102,7 @@ public class ShoppingCartDbHelper extends SQLiteOpenHelper {
         if (this.db != null) {
             this.db.close();
         }
+        super.close();
     }
 
 
