@@ -59,7 +59,7 @@ public class Start {
                 System.out.println(visibleText(activity.getWindow().getDecorView()));
                 if (activity instanceof PermissionActivity) {
                     ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                    System.out.println("asks for " + Arrays.toString(request.requestedPermissions) + " (last request); the user allows all");
+                    System.out.println("asks for " + Arrays.toString(request.requestedPermissions) + "; the user allows all");
                     shadowOf(app).grantPermissions(app.getPackageManager()
                             .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
                     int[] results = new int[request.requestedPermissions.length];

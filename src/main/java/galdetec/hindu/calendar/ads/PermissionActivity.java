@@ -41,14 +41,13 @@ public class PermissionActivity extends AppCompatActivity {
 
     private void requestAllPermissions(){
         try {
+            // One request: a second one while the first is shown would be answered at once as cancelled.
             ActivityCompat.requestPermissions(PermissionActivity.this,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-
-            ActivityCompat.requestPermissions(PermissionActivity.this,
-                    new String[]{"android.permission.RECORD_AUDIO",
+                            "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                            "android.permission.RECORD_AUDIO",
                             "android.permission.READ_PHONE_STATE",
-                            "android.permission.ACCESS_FINE_LOCATION"}, 101);
+                            "android.permission.ACCESS_FINE_LOCATION"}, 1);
         } catch (Exception e) {
 
         }
@@ -101,6 +100,8 @@ public class PermissionActivity extends AppCompatActivity {
 
         if(!hasAllPermissions())
             requestAllPermissions();
+        else
+            onRequestPermissionsResult(1, new String[0], new int[0]);
 
 
     }

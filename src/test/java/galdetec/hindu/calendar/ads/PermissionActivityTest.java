@@ -2,6 +2,7 @@ package galdetec.hindu.calendar.ads;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,12 @@ public class PermissionActivityTest {
         AdConfig.adScreenActive = adScreenActive;
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(101, request.requestCode);
-        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
+        // All six in one request, which the user answers before the screen moves on.
+        assertEquals(1, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
+        assertFalse(activity.isFinishing());
 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
         assertEquals(1, PermissionPrefs.getState(activity));
@@ -44,10 +48,14 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void grantedPermissionsAreNotAskedFor() {
+    public void grantedPermissionsAreNotAskedForAndTheScreenMovesOn() {
+        AdConfig.adScreenActive = "NO";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertTrue(activity.isFinishing());
+        assertEquals(Galdetec_Activity_Calender.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
