@@ -137,7 +137,7 @@ public final class OverlayActivityDelegate extends OverlayCallbackStub
 			hasResumed = true;
 			if(overlayInfo.c != null)
 			{
-				overlayInfo.c.onBackPressed();
+				overlayInfo.c.onResumed();
 				return;
 			}
 		}

@@ -46,7 +46,7 @@ public class AdOverlayTest {
     private final OverlayEventListener leave = () -> events.add("left");
     private final AdOverlayListener overlay = new AdOverlayListener() {
         public void onOverlayOpened() { events.add("opened"); }
-        public void onBackPressed() { events.add("resumed"); }
+        public void onResumed() { events.add("resumed"); }
         public void onPaused() { events.add("paused"); }
         public void onOverlayDestroyed() { events.add("destroyed"); }
     };

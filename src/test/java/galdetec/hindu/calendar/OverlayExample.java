@@ -41,7 +41,7 @@ public class OverlayExample {
         OverlayEventListener left = () -> say("    listener: left application");
         AdOverlayListener overlay = new AdOverlayListener() {
             public void onOverlayOpened() { say("    listener: overlay opened"); }
-            public void onBackPressed() { say("    listener: overlay resumed"); }
+            public void onResumed() { say("    listener: overlay resumed"); }
             public void onPaused() { say("    listener: overlay paused"); }
             public void onOverlayDestroyed() { say("    listener: overlay destroyed"); }
         };
