@@ -232,6 +232,7 @@ public class AdActivityLast extends AppCompatActivity {
     }
 
     ArrayList<AdApp> adList = new ArrayList<>();
+    final Handler handler = new Handler();
     private void setupAdList()
     {
         adList = AdApp.getAppList();
@@ -243,7 +244,6 @@ public class AdActivityLast extends AppCompatActivity {
 
             exitRecycler.setAdapter(adapter2);
 
-            final Handler handler = new Handler();
             final Runnable runnable = new Runnable() {
                 int count = 0;
 
@@ -253,7 +253,7 @@ public class AdActivityLast extends AppCompatActivity {
                         count = 0;
 
                     if (count < adapter2.getItemCount()) {
-                        exitRecycler.smoothScrollToPosition(++count);
+                        exitRecycler.smoothScrollToPosition(count++);
                         handler.postDelayed(this, speedScroll);
                     }
                 }
@@ -318,5 +318,12 @@ public class AdActivityLast extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(AdActivityLast.this, AdActivityFirst.class);
         startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -1,18 +1,23 @@
 package galdetec.hindu.calendar.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import galdetec.hindu.calendar.R;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityLastTest {
@@ -50,5 +55,16 @@ public class AdActivityLastTest {
         activity.findViewById(R.id.exit_no).performClick();
         assertEquals(AdActivityFirst.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAutoScrollStopsWhenTheScreenIsDestroyed() {
+        ActivityController<AdActivityLast> controller = Robolectric.buildActivity(AdActivityLast.class).setup();
+        AdServerRule.settle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        assertNotEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+        controller.pause().stop().destroy();
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 }
