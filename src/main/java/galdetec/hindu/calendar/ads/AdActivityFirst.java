@@ -74,6 +74,7 @@ import unnamed.NativeAdSettings;
 public class AdActivityFirst extends AppCompatActivity {
 
     ArrayList<AdApp> appList = new ArrayList<>();
+    final Handler handler = new Handler();
     RecyclerView adRecyclerView;
     private Context activityContext;
     int adSuccess = 0;
@@ -540,7 +541,6 @@ public class AdActivityFirst extends AppCompatActivity {
             adRecyclerView.setAdapter(adapter);
 
             // Advance the list by one item every two seconds, wrapping around at the end
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 int scrollPosition = 0;
 
@@ -549,7 +549,7 @@ public class AdActivityFirst extends AppCompatActivity {
                     if (scrollPosition == adapter.getItemCount())
                         scrollPosition = 0;
                     if (scrollPosition < adapter.getItemCount()) {
-                        adRecyclerView.smoothScrollToPosition(++scrollPosition);
+                        adRecyclerView.smoothScrollToPosition(scrollPosition++);
                         handler.postDelayed(this, 2000);
                     }
                 }
@@ -597,6 +597,7 @@ public class AdActivityFirst extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
