@@ -370,4 +370,9 @@ public class CalendarRepository {
         cursor.close();
         return panchangs;
     }
+
+    /** Closes the database that openDatabase() opened. */
+    public void close() {
+        this.dbHelper.close();
+    }
 }
