@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 @SuppressLint("WrongConstant")
 public class MuhuratFragment extends Fragment {
@@ -335,6 +336,7 @@ public class MuhuratFragment extends Fragment {
         // before storing.
         if (datacheck.getCount() == 0) {
             reminderId = 0;
+            datacheck.close();
         } else {
             datacheck.moveToFirst();
             for (int i = 0; i < datacheck.getCount(); i++) {
@@ -358,6 +360,12 @@ public class MuhuratFragment extends Fragment {
         // tvMonth must be bound before initViews, which writes the month label first.
         tvMonth = (TextView) rootView.findViewById(R.id.tv_month);
         initViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        muhuratDb.close();
     }
 
     @Override
@@ -507,9 +515,9 @@ public class MuhuratFragment extends Fragment {
                 i = i + 1;
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // n rows have n-1 dividers between them. For example, 3 rows of 100 px with a 2 px
-            // divider give 300 + 2*2 = 304 px.
-            params.height = (listView.getDividerHeight() * (listViewItemCount - 1)) + listHeight;
+            // n rows have n-1 dividers between them, and no rows none. For example, 3 rows of
+            // 100 px with a 2 px divider give 300 + 2*2 = 304 px.
+            params.height = (listView.getDividerHeight() * Math.max(0, listViewItemCount - 1)) + listHeight;
             listView.setLayoutParams(params);
             listView.requestLayout();
         } else {
@@ -727,9 +735,10 @@ public class MuhuratFragment extends Fragment {
                             e.printStackTrace();
                         }
 
+                        // Only an accepted pick sets the delay, so a refused one leaves the
+                        // delay of the time still shown.
+                        timeDiff = chosenTime - nowMillis;
                     }
-                    // This runs on both branches, after the past-time check.
-                    timeDiff = chosenTime - nowMillis;
                 }
 
             }
@@ -776,11 +785,17 @@ public class MuhuratFragment extends Fragment {
                     DateFormat rightdateFormat = new SimpleDateFormat("yyyy/MM/dd");
 
                     // The time listener parses dateString with "yyyy/MM/dd HH:mm:ss", so it must
-                    // keep this slash pattern. The date has to be picked before the time for the
-                    // time check to see it.
+                    // keep this slash pattern. A time already shown is measured again from the
+                    // new date; save refuses it if it has passed.
                     dateString = rightdateFormat.format(mdate);
 
                     dateView.setText(outputFormat.format(mdate));
+                    try {
+                        chosenTime = new SimpleDateFormat("yyyy/MM/dd hh:mm a", Locale.ENGLISH).parse(dateString + " " + timeView.getText()).getTime();
+                        timeDiff = chosenTime - new Date().getTime();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -808,6 +823,9 @@ public class MuhuratFragment extends Fragment {
                 } else if (time.length() == 0) {
                     Toast.makeText(getActivity(), "Please select remind time",
                             Toast.LENGTH_SHORT).show();
+                } else if (timeDiff < 0) {
+                    Toast.makeText(getActivity(), "Please choose upcoming time",
+                            Toast.LENGTH_SHORT).show();
                 } else if (message.length() == 0) {
                     Toast.makeText(getActivity(), "Your reminder is empty",
                             Toast.LENGTH_SHORT).show();
@@ -821,9 +839,8 @@ public class MuhuratFragment extends Fragment {
                     Toast.makeText(getActivity(), "Reminder Added Successfully",
                             Toast.LENGTH_SHORT).show();
 
-                    // timeDiff comes from the most recent time pick and is passed as the delay
-                    // before the notification. A pick that was rejected as past still updates it,
-                    // so it can be negative.
+                    // timeDiff comes from the shown date and time and is passed as the delay
+                    // before the notification.
                     NotificationHelper.showNotification(getActivity(), timeDiff, reminderId,
                             title1, date, time, remarkHtml, muhuratName, calDate);
                 }

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class RashiFragment extends Fragment implements View.OnClickListener {
     View rootView;
@@ -184,6 +185,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         Cursor reminderCursor = reminderDb.getItems();
         if (reminderCursor.getCount() == 0) {
             reminderCounter = 0;
+            reminderCursor.close();
         } else {
             reminderCursor.moveToFirst();
             for (int i = 0; i < reminderCursor.getCount(); i++) {
@@ -202,6 +204,12 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         monthView = (TextView) rootView.findViewById(R.id.tv_month);
         setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rashiRepository.close();
     }
 
     @Override
@@ -424,8 +432,8 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 headingText = (selectedRashi);
                 rashiId = "";
                 // The rashi ids run "0001" to "0009" and then "00010" to "00012". They are the
-                // keys checked by isInCart, so each must stay unique and unchanged, or stored
-                // reminders will no longer match.
+                // duplicate keys stored with each reminder, so each must stay unique and
+                // unchanged, or stored reminders will no longer match.
                 rashiId = ("0001");
                 predictions = new ArrayList<>();
                 predictions.clear();
@@ -782,7 +790,12 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
         }
-
+        // A rashi with a prediction replaces the coming-soon layout an arrow may have left.
+        if (predictions.size() > 0) {
+            comingSoonLayout.setVisibility(View.GONE);
+            rashiImage.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
+        }
     }
 
     public void showShareDialog() {
@@ -800,9 +813,16 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                // Only one reminder is allowed per rashi id. A second attempt shows a toast and
-                // closes the dialog without opening the reminder form.
-                if (reminderDb.isInCart(rashiId)) {
+                // Only one reminder is allowed per rashi id, kept in the attribute_id column (9) of
+                // its reminder row. A second attempt shows a toast and closes the dialog without
+                // opening the reminder form.
+                boolean added = false;
+                Cursor rows = reminderDb.getItems();
+                for (int i = 0; i < rows.getCount(); i++, rows.moveToNext()) {
+                    added |= rashiId.equals(rows.getString(9));
+                }
+                rows.close();
+                if (added) {
                     Toast.makeText(getContext(), "This Reminder is already added by you", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 } else {
@@ -991,10 +1011,10 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                             ex.printStackTrace();
                         }
 
+                        // Only an accepted pick sets the delay passed to showNotification on
+                        // save, so a rejected one leaves the delay of the time still shown.
+                        timeDiffMillis = remindTimeMillis - nowMillis;
                     }
-                    // This is recomputed on every pick, including a rejected one. The value left
-                    // by the last pick is the delay passed to showNotification on save.
-                    timeDiffMillis = remindTimeMillis - nowMillis;
                 }
             }
         });
@@ -1037,6 +1057,14 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     // requires changing that pattern.
                     remindDateKey = dateKeyFormat.format(pickedDate);
                     remindDateView.setText(displayDate.format(pickedDate));
+                    // A time already shown is measured again from the new date; save refuses it
+                    // if it has passed.
+                    try {
+                        remindTimeMillis = new SimpleDateFormat("yyyy/MM/dd hh:mm a", Locale.ENGLISH).parse(remindDateKey + " " + remindTimeView.getText()).getTime();
+                        timeDiffMillis = remindTimeMillis - new Date().getTime();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -1063,13 +1091,15 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 } else if (remindTime.length() == 0) {
                     Toast.makeText(getContext(), "Please select remind time", Toast.LENGTH_SHORT).show();
 
+                } else if (timeDiffMillis < 0) {
+                    Toast.makeText(getContext(), "Please choose upcoming time", Toast.LENGTH_SHORT).show();
                 } else if (message.length() == 0) {
                     Toast.makeText(getContext(), "Your reminder is empty", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The id is the advanced counter as text. The last four columns are always
-                    // stored as empty strings from this screen.
+                    // The id is the advanced counter as text; the rashi id goes in attribute_id and
+                    // the other three last columns are empty strings.
                     reminderDb.addItem(String.valueOf(reminderCounter), title, remindDate, remindTime, remindSubheading, headingText, pDate,
-                            emptyText, emptyText, emptyText, emptyText);
+                            emptyText, emptyText, rashiId, emptyText);
                     dialog.dismiss();
                     Toast.makeText(getContext(), "Reminder Added Successfully", Toast.LENGTH_SHORT).show();
                     NotificationHelper.showNotification(getContext(), timeDiffMillis, reminderCounter, title, remindDate, remindTime, remindSubheading, headingText, pDate);

@@ -78,6 +78,8 @@ TextView monthTitleTextView, headingTextView,messageHeading,dayDateTextView;
 
 
 	int dayOffset = 0;
+	/** The month the arrows move from; onResume sets it back to today with the title. */
+	Calendar calendar;
 
 	Button cancelButton,saveButton;
 
@@ -174,6 +176,7 @@ if(AdConfig.adsEnabled) {
 		// An empty table resets the counter to 0, and the first save then uses id 1.
 		if (cursor1.getCount()==0){
 			reminderCounter=0;
+			cursor1.close();
 
 		}else {
 			cursor1.moveToFirst();
@@ -195,6 +198,11 @@ if(AdConfig.adsEnabled) {
 		initCalendarView();
 	}
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		festivalRepository.close();
+	}
+	@Override
 	public void onResume() {
 		super.onResume();
 
@@ -202,8 +210,8 @@ if(AdConfig.adsEnabled) {
 		// ClassCastException here.
 		Galdetec_Activity_Calender context = (Galdetec_Activity_Calender) NotificationHelper.getContext();
 		long lDateTime = System.currentTimeMillis();
-		// Resets the title to the current month, while the arrow buttons' calendar from
-		// initCalendarView keeps its own month.
+		// Resets the title and the arrow buttons' calendar to the current month.
+		calendar.setTimeInMillis(lDateTime);
 		monthTitleTextView.setText(context.getMonthName((int) context.getMonth(lDateTime)) + " - " + context.getYear(lDateTime));
 		monthNumber= String.valueOf(context.getMonth(lDateTime));
 		yearNumber= String.valueOf(context.getYear(lDateTime));
@@ -230,7 +238,7 @@ if(AdConfig.adsEnabled) {
 
 	public void initCalendarView() {
 
-		final Calendar calendar = Calendar.getInstance();
+		calendar = Calendar.getInstance();
 		final Galdetec_Activity_Calender context = (Galdetec_Activity_Calender) NotificationHelper.getContext();
 		long lDateTime = System.currentTimeMillis();
 		monthNumber= String.valueOf(context.getMonth(lDateTime));
@@ -475,9 +483,8 @@ if(AdConfig.adsEnabled) {
             totalHeight += view.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // An empty adapter gives count - 1 = -1, which takes one divider height off the total of
-        // 0.
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        // An empty adapter has no divider, so its height is 0.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
         return true;
@@ -498,9 +505,15 @@ if(AdConfig.adsEnabled) {
 			@Override
 			public void onClick(View v) {
 
-				// The festival id acts as the duplicate key, so a festival can have at most one
-				// reminder.
-				if (reminderDb.isInCart(selectedFestivalId)){
+				// The festival id, kept in the attribute_id column (9) of its reminder row, acts as
+				// the duplicate key, so a festival can have at most one reminder.
+				boolean added = false;
+				Cursor rows = reminderDb.getItems();
+				for (int i = 0; i < rows.getCount(); i++, rows.moveToNext()) {
+					added |= selectedFestivalId.equals(rows.getString(9));
+				}
+				rows.close();
+				if (added){
 					Toast.makeText(getActivity(),"This Reminder is already added by you",Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 
@@ -672,11 +685,10 @@ if(AdConfig.adsEnabled) {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+						// Only an accepted time sets the delay, so a rejected one leaves the delay
+						// of the time still shown.
+						reminderDelayMillis=(reminderTimeMillis-nowMillis);
 					}
-
-					// Computed even when the time is rejected, so the delay may be negative until
-					// a later time is chosen.
-					reminderDelayMillis=(reminderTimeMillis-nowMillis);
 				}
 			}
 
@@ -721,6 +733,14 @@ if(AdConfig.adsEnabled) {
 
 					selectedDate = outputFormat3.format(date);
 					remindDateTextView.setText(outputFormat2.format(date));
+					// A time already shown is measured again from the new date; save refuses it
+					// if it has passed.
+					try {
+						reminderTimeMillis = new SimpleDateFormat("yyyy/MM/dd hh:mm a", Locale.ENGLISH).parse(selectedDate + " " + remindTimeTextView.getText()).getTime();
+						reminderDelayMillis = reminderTimeMillis - new Date().getTime();
+					} catch (ParseException e) {
+						e.printStackTrace();
+					}
 
 				}
 			}
@@ -748,6 +768,8 @@ if(AdConfig.adsEnabled) {
 
 				}else if (time.length()==0) {
 					Toast.makeText(getActivity(),"Please select remind time",Toast.LENGTH_SHORT).show();
+				}else if (reminderDelayMillis < 0) {
+					Toast.makeText(getActivity(),"Please choose upcoming time",Toast.LENGTH_SHORT).show();
 				}
 
 				else if (remindMessage.length()==0) {
@@ -758,11 +780,10 @@ if(AdConfig.adsEnabled) {
 
 					// The new counter value is both the row id here and the notification id below,
 					// which keeps them matched.
-					reminderDb.addItem(String.valueOf(reminderCounter), remindTitle, date, time, festivalDescription,festivalDateText,dateDay,"","","","");
+					reminderDb.addItem(String.valueOf(reminderCounter), remindTitle, date, time, festivalDescription,festivalDateText,dateDay,"","",selectedFestivalId,"");
 					dialog.dismiss();
 					Toast.makeText(getActivity(),"Reminder Added Successfully",Toast.LENGTH_SHORT).show();
-					// reminderDelayMillis comes from the last time chosen; it is not recalculated
-					// when the date changes after the time.
+					// reminderDelayMillis comes from the shown date and time.
 					NotificationHelper.showNotification(getActivity(),reminderDelayMillis, reminderCounter,remindTitle,date,time,festivalDescription,festivalDateText,dateDay);
 
 				}

@@ -3,6 +3,7 @@ package galdetec.hindu.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -23,6 +24,7 @@ import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 import galdetec.hindu.calendar.activities.Galdetec_Reminder_NotificationActivity;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -232,16 +234,59 @@ public class FestivalsTabTest {
     }
 
     @Test
-    public void aFestivalWhoseIdIsAlreadyAReminderIsNotAddedAgain() {
-        addFestival(9001, ym + "-03", "मंगलवार", "पर्व");
-        new ShoppingCartDbHelper(app).addItem("9001", "पूजा", "01-01-2030", "10:00 AM", "पर्व", "", "", "", "", "", "");
+    public void aFestivalWithAReminderIsNotAddedAgainAndOthersStillAre() {
+        addFestival(8001, ym + "-03", "मंगलवार", "पर्व");
+        addFestival(9001, ym + "-04", "बुधवार", "पर्व");
+        new ShoppingCartDbHelper(app).addItem("8001", "पूजा", "01-01-2030", "10:00 AM", "", "", "", "", "", "", "");
         openTab();
-        click(plusOfRow(0));
+        Dialog reminder = openReminderDialog(1);
+        ((EditText) reminder.findViewById(R.id.remind_title)).setText("पूजा");
+        Calendar tomorrow = (Calendar) now.clone();
+        tomorrow.add(Calendar.DATE, 1);
+        pickDate(reminder, tomorrow);
+        pickTime(reminder, 10, 5);
+        click(reminder.findViewById(R.id.remind_save)); // saved as reminder 8002
+        click(plusOfRow(1));
         Dialog share = ShadowDialog.getLatestDialog();
         click(share.findViewById(R.id.remind_ly));
         assertEquals("This Reminder is already added by you", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
         assertEquals(share, ShadowDialog.getLatestDialog());
+        // festival 8001 shares only its number with reminder 8001
+        assertEquals(ym + "-03, मंगलवार", dialogText(openReminderDialog(0), R.id.head));
+    }
+
+    @Test
+    public void theNotificationComesAtTheShownDateAndTime() {
+        assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 23 || now.get(Calendar.MINUTE) < 58);
+        addFestival(9001, ym + "-01", "रविवार", "पर्व");
+        addFestival(9002, ym + "-02", "सोमवार", "पर्व");
+        openTab();
+        Dialog first = openReminderDialog(0);
+        ((EditText) first.findViewById(R.id.remind_title)).setText("a");
+        pickDate(first, now);
+        pickTime(first, 23, 59);
+        pickTime(first, 0, 0); // refused: the shown time stays 11:59 PM
+        click(first.findViewById(R.id.remind_save));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+
+        Dialog second = openReminderDialog(1);
+        ((EditText) second.findViewById(R.id.remind_title)).setText("b");
+        Calendar at = (Calendar) now.clone();
+        at.add(Calendar.DATE, 1);
+        pickDate(second, at);
+        pickTime(second, 10, 30);
+        at.add(Calendar.DATE, 1);
+        pickDate(second, at); // the time stays, on the later date
+        click(second.findViewById(R.id.remind_save));
+        at.add(Calendar.DATE, -1);
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 31);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at.getTimeInMillis() - new Date().getTime()));
+        assertEquals(1, shadowOf(manager).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals(2, shadowOf(manager).size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package galdetec.hindu.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -22,6 +23,7 @@ import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 import galdetec.hindu.calendar.activities.Galdetec_Reminder_NotificationActivity;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,6 +224,53 @@ public class MuhuratTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
+    private void pick(Dialog dialog, Calendar day, int hour, int minute) {
+        click(dialog.findViewById(R.id.date_ly));
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(datePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        if (hour >= 0) {
+            click(dialog.findViewById(R.id.time_ly));
+            TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            timePicker.updateTime(hour, minute);
+            click(timePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+    }
+
+    @Test
+    public void theNotificationComesAtTheShownDateAndTime() {
+        Calendar now = Calendar.getInstance();
+        assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 23 || now.get(Calendar.MINUTE) < 58);
+        addRow(VIVAH, month, year, "one", "x", "x");
+        click(R.id.tab_muhurat);
+        Dialog first = openReminder(0);
+        ((EditText) first.findViewById(R.id.remind_title)).setText("a");
+        pick(first, now, 23, 59);
+        click(first.findViewById(R.id.time_ly));
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(0, 0); // refused: the shown time stays 11:59 PM
+        click(timePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(first.findViewById(R.id.remind_save));
+        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).size());
+
+        Dialog second = openReminder(0);
+        ((EditText) second.findViewById(R.id.remind_title)).setText("b");
+        Calendar at = (Calendar) now.clone();
+        at.add(Calendar.DATE, 1);
+        pick(second, at, 10, 30);
+        at.add(Calendar.DATE, 1);
+        pick(second, at, -1, 0); // the time stays, on the later date
+        click(second.findViewById(R.id.remind_save));
+        at.add(Calendar.DATE, -1);
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 31);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at.getTimeInMillis() - new Date().getTime()));
+        assertEquals(1, shadowOf(nm).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals(2, shadowOf(nm).size());
     }
 
     @Test

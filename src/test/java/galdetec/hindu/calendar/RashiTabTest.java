@@ -1,6 +1,7 @@
 package galdetec.hindu.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import galdetec.hindu.calendar.activities.Galdetec_Activity_Calender;
 import galdetec.hindu.calendar.activities.Galdetec_Reminder_NotificationActivity;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -189,6 +191,60 @@ public class RashiTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2)); // past the reminder's time
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
+    }
+
+    private Dialog openReminder(int rashi) {
+        click(rashi);
+        click(R.id.plus_sign);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.remind_ly));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.remind_title)).setText("फल");
+        return dialog;
+    }
+
+    private void pick(Dialog dialog, Calendar day, int hour, int minute) {
+        tap(dialog.findViewById(R.id.date_ly));
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(datePicker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        if (hour >= 0) {
+            tap(dialog.findViewById(R.id.time_ly));
+            TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            timePicker.updateTime(hour, minute);
+            tap(timePicker.getButton(TimePickerDialog.BUTTON_POSITIVE));
+        }
+    }
+
+    @Test
+    public void theNotificationComesAtTheShownDateAndTime() {
+        assumeTrue(today.get(Calendar.HOUR_OF_DAY) < 23 || today.get(Calendar.MINUTE) < 58);
+        addRashi("मेष", "11", "मेष का फल");
+        addRashi("वृष राशि", "12", "वृष का फल");
+        openTab();
+        Dialog first = openReminder(R.id.mesh_rashi);
+        pick(first, today, 23, 59);
+        tap(first.findViewById(R.id.time_ly));
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(0, 0); // refused: the shown time stays 11:59 PM
+        tap(timePicker.getButton(TimePickerDialog.BUTTON_POSITIVE));
+        tap(first.findViewById(R.id.remind_save));
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+
+        Dialog second = openReminder(R.id.vrisha_rashi);
+        Calendar at = (Calendar) today.clone();
+        at.add(Calendar.DATE, 1);
+        pick(second, at, 10, 30);
+        at.add(Calendar.DATE, 1);
+        pick(second, at, -1, 0); // the time stays, on the later date
+        tap(second.findViewById(R.id.remind_save));
+        at.add(Calendar.DATE, -1);
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 31);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at.getTimeInMillis() - new Date().getTime()));
+        assertEquals(1, shadowOf(manager).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals(2, shadowOf(manager).size());
     }
 
     @Test

@@ -371,7 +371,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
             Cursor c = database.getItems();
 
             if (c.getCount() == 0) {
-
+                c.close();
             } else if (c != null && c != null) {
                 c.moveToFirst();
                 for (int i = 0; i < c.getCount(); i++) {
@@ -733,9 +733,16 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
                     }
                     pickedDate = formatterDate.format(day);
                     // The view shows dd-MM-yyyy, the same form stored in the database and parsed
-                    // by getView and the time picker. Picking a date does not recompute
-                    // reminderTime; only a time pick does.
+                    // by getView and the time picker. The time shown is measured again from the
+                    // new date, for the Update check and the notification delay.
                     dateView.setText(formatterOld.format(day));
+                    try {
+                        currentTime = new Date().getTime();
+                        reminderTime = new SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.ENGLISH).parse(pickedDate + " " + timeView.getText()).getTime();
+                        passedMillis = reminderTime - currentTime;
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
 
                 }
             }

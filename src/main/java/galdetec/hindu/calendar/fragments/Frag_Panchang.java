@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import unnamed.AdConfig;
@@ -144,7 +145,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                             try {
                                 // This re-parses the default toString() form of the Date to pull
                                 // out the year, month and day.
-                                Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy").parse(String.valueOf(selectedDate));
+                                Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH).parse(String.valueOf(selectedDate));
                                 System.out.println(date);
                                 Calendar now = Calendar.getInstance();
                                 now.setTime(date);
@@ -202,7 +203,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                         if (clickAction == 0) {
                             Log.d("", "Day was clicked: " + selectedDate + " with events " + calendarView.getEvents(selectedDate));
                             try {
-                                Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy").parse(String.valueOf(selectedDate));
+                                Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH).parse(String.valueOf(selectedDate));
                                 System.out.println(date);
                                 Calendar now = Calendar.getInstance();
                                 now.setTime(date);
@@ -247,6 +248,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         Cursor dbCursor = reminderDb.getItems();
         if (dbCursor.getCount() == 0) {
             reminderId = 0;
+            dbCursor.close();
         } else {
             dbCursor.moveToFirst();
             for (int i = 0; i < dbCursor.getCount(); i++) {
@@ -284,6 +286,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        panchangDb.close();
     }
 
     /**
@@ -536,8 +539,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 theHeight += item.getMeasuredHeight();
             }
 
-            // With an empty adapter, len - 1 is -1, so the total becomes minus one divider height.
-            theHeight += (len - 1) * listView.getDividerHeight();
+            // An empty adapter has no divider, so its height is 0.
+            theHeight += Math.max(0, len - 1) * listView.getDividerHeight();
             ViewGroup.LayoutParams lp = listView.getLayoutParams();
 
             lp.height = theHeight;
@@ -844,6 +847,10 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A day with no row in the database has no section to remind of.
+        if (dayData.size() == 0) {
+            return;
+        }
         // remindId values "1" to "16" identify the tapped section. showRemindDialog uses the value
         // to rebuild the same body text.
         if (v == festivalPlusBtn) {
@@ -1647,10 +1654,10 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }
+                        // Only an accepted time sets the offset NotificationHelper receives as the
+                        // delay, so a refused one leaves the offset of the time still shown.
+                        remindOffsetMillis = calculatedMillis - currentMillis;
                     }
-                    // The offset is computed in both branches. It is negative when the chosen time
-                    // has already passed, and NotificationHelper receives it as the delay.
-                    remindOffsetMillis = calculatedMillis - currentMillis;
 
                 }
 
@@ -1703,10 +1710,16 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     /** To get Required Date into TextView */
                     remindDateSlash = "";
                     // The slash form is what the time listener combines with the time to compute
-                    // the delay. Picking the date before the time is therefore required for a
-                    // correct offset.
+                    // the delay. A time already shown is measured again from the new date; save
+                    // refuses it if it has passed.
                     remindDateSlash = outputFormat_s.format(date);
                     remindDateTv.setText(outputFormat.format(date));
+                    try {
+                        calculatedMillis = new SimpleDateFormat("yyyy/MM/dd hh:mm a", Locale.ENGLISH).parse(remindDateSlash + " " + remindTimeTv.getText()).getTime();
+                        remindOffsetMillis = calculatedMillis - new Date().getTime();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -1724,8 +1737,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 String message = remindMessageTv.getText().toString().trim();
                 String dateSpinner = dayDateTv.getText().toString().trim();
 
-                // The checks run in order: title, date, time, then message. Only the first failing
-                // field is reported.
+                // The checks run in order: title, date, time, upcoming time, then message. Only the
+                // first failing field is reported.
                 if (title.length() == 0) {
                     remindTitleEt.requestFocus();
                     remindTitleEt.setError("Please enter remind title");
@@ -1733,6 +1746,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     Toast.makeText(getContext(), "Please select remind date", Toast.LENGTH_SHORT).show();
                 } else if (time.length() == 0) {
                     Toast.makeText(getContext(), "Please select remind time", Toast.LENGTH_SHORT).show();
+                } else if (remindOffsetMillis < 0) {
+                    Toast.makeText(getContext(), "Please choose upcoming time", Toast.LENGTH_SHORT).show();
                 } else if (message.length() == 0) {
                     Toast.makeText(getContext(), "Your reminder is empty", Toast.LENGTH_SHORT).show();
                 } else {
@@ -2054,7 +2069,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 // loads after the ad closes.
                 Log.d("", "Day was clicked: " + dateClicked + " with events " + calendarView.getEvents(dateClicked));
                 try {
-                    Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy").parse(String.valueOf(dateClicked));
+                    Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH).parse(String.valueOf(dateClicked));
                     System.out.println(date);
                     Calendar now = Calendar.getInstance();
                     now.setTime(date);
@@ -2085,7 +2100,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             monthName = String.valueOf(ca.getMonth(current));
             yearText = String.valueOf(ca.getYear(current));
             try {
-                Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy").parse(String.valueOf(firstDayOfNewMonth));
+                Date date = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH).parse(String.valueOf(firstDayOfNewMonth));
                 System.out.println(date);
                 Calendar now = Calendar.getInstance();
                 now.setTime(date);

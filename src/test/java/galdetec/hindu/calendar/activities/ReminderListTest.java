@@ -202,6 +202,30 @@ public class ReminderListTest {
     }
 
     @Test
+    public void anEditedDateMovesTheNotificationWithIt() {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        save("3", "Tomorrow", new SimpleDateFormat("dd-MM-yyyy").format(at.getTime()), "10:30 AM");
+        Galdetec_Reminder_NotificationActivity activity = open();
+        row(activity, 0).findViewById(R.id.edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.date_ly).performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH) + 1);
+        press(datePicker, DialogInterface.BUTTON_POSITIVE);
+        dialog.findViewById(R.id.remind_save).performClick();
+        assertEquals("Reminder Updated Successfully", ShadowToast.getTextOfLatestToast());
+
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 31);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at.getTimeInMillis() - new Date().getTime()));
+        assertNull(shadowOf(manager).getNotification(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertNotNull(shadowOf(manager).getNotification(3));
+    }
+
+    @Test
     public void theNotificationIsPostedAtTheReminderTimeNotBefore() {
         NotificationHelper.showNotification(context, 60000, 9, "Title", "05-03-2099", "08:30 PM", "", "तिथि", "");
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

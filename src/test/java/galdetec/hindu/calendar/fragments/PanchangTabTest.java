@@ -1,6 +1,7 @@
 package galdetec.hindu.calendar.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,7 +46,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.CalendarDbHelper;
 import unnamed.ShoppingCartDbHelper;
@@ -149,6 +152,29 @@ public class PanchangTabTest {
     }
 
     @Test
+    public void tappingADayShowsItsPanchangInAHindiLocaleToo() {
+        int target = Calendar.getInstance().get(Calendar.DATE) == 3 ? 4 : 3;
+        copyDay("2018-03-03", day(target));
+        start();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("hi", "IN"));
+        try {
+            tap(target);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("शनिवार", text(R.id.day_name_tv));
+    }
+
+    @Test
+    public void aPlusOnADayWithoutDataOpensNothing() {
+        start(); // today has no row
+        activity.findViewById(R.id.tithi_plus_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void entriesFollowTheText() {
         copyDay("2018-03-01", day(1));
         copyDay("2018-03-04", day(4));
@@ -216,18 +242,25 @@ public class PanchangTabTest {
     }
 
     void pickDate(Dialog dialog) {
+        pickDate(dialog, tomorrow());
+    }
+
+    void pickDate(Dialog dialog, Calendar c) {
         dialog.findViewById(R.id.date_ly).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = tomorrow();
         picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     void pickTime(Dialog dialog) {
+        pickTime(dialog, 10, 30);
+    }
+
+    void pickTime(Dialog dialog, int hour, int minute) {
         dialog.findViewById(R.id.time_ly).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(10, 30);
+        picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -289,6 +322,42 @@ public class PanchangTabTest {
         assertEquals("तिथि देखें " + new SimpleDateFormat("dd-MM-yyyy").format(tomorrow().getTime()) + " 10:30 AM तिथि",
                 ((TextView) row.findViewById(R.id.title)).getText() + " " + ((TextView) row.findViewById(R.id.date)).getText() + " "
                 + ((TextView) row.findViewById(R.id.time)).getText() + " " + ((TextView) row.findViewById(R.id.message)).getText());
+    }
+
+    @Test
+    public void theNotificationComesAtTheShownDateAndTime() {
+        Calendar now = Calendar.getInstance();
+        assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 23 || now.get(Calendar.MINUTE) < 58);
+        copyDay("2018-03-04", now);
+        start();
+        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.tithi_plus_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.remind_ly).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.remind_title)).setText("x");
+            if (i == 0) {
+                pickDate(dialog, now);
+                pickTime(dialog, 23, 59);
+                pickTime(dialog, 0, 0); // refused: the shown time stays 11:59 PM
+            } else {
+                pickDate(dialog);
+                pickTime(dialog);
+                Calendar later = tomorrow();
+                later.add(Calendar.DATE, 1);
+                pickDate(dialog, later); // the time stays, on the later date
+            }
+            save(dialog);
+            assertEquals("Reminder Added Successfully", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, shadowOf(nm).size());
+        }
+        Calendar at = tomorrow();
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 31);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at.getTimeInMillis() - new Date().getTime()));
+        assertEquals(1, shadowOf(nm).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals(2, shadowOf(nm).size());
     }
 
     @Test
