@@ -813,16 +813,10 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                // Only one reminder is allowed per rashi id, kept in the attribute_id column (9) of
-                // its reminder row. A second attempt shows a toast and closes the dialog without
+                // Only one reminder is allowed per rashi id, kept in the attribute_id column of its
+                // reminder row. A second attempt shows a toast and closes the dialog without
                 // opening the reminder form.
-                boolean added = false;
-                Cursor rows = reminderDb.getItems();
-                for (int i = 0; i < rows.getCount(); i++, rows.moveToNext()) {
-                    added |= rashiId.equals(rows.getString(9));
-                }
-                rows.close();
-                if (added) {
+                if (reminderDb.hasAttributeId(rashiId)) {
                     Toast.makeText(getContext(), "This Reminder is already added by you", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 } else {

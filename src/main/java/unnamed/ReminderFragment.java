@@ -505,15 +505,9 @@ if(AdConfig.adsEnabled) {
 			@Override
 			public void onClick(View v) {
 
-				// The festival id, kept in the attribute_id column (9) of its reminder row, acts as
-				// the duplicate key, so a festival can have at most one reminder.
-				boolean added = false;
-				Cursor rows = reminderDb.getItems();
-				for (int i = 0; i < rows.getCount(); i++, rows.moveToNext()) {
-					added |= selectedFestivalId.equals(rows.getString(9));
-				}
-				rows.close();
-				if (added){
+				// The festival id, kept in the attribute_id column of its reminder row, acts as the
+				// duplicate key, so a festival can have at most one reminder.
+				if (reminderDb.hasAttributeId(selectedFestivalId)){
 					Toast.makeText(getActivity(),"This Reminder is already added by you",Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 

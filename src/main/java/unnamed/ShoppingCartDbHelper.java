@@ -124,6 +124,16 @@ public class ShoppingCartDbHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * True when at least one row has this attribute_id.
+     */
+    public boolean hasAttributeId(String attributeId) {
+        Cursor c = getReadableDatabase().rawQuery("Select * from shoppinglist where attribute_id=?", new String[]{String.valueOf(attributeId)});
+        boolean exists = c.getCount() > 0;
+        c.close();
+        return exists;
+    }
+
+    /**
      * Deletes every row with this productid.
      */
     public void removeItem(String productsid) {
