@@ -265,7 +265,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         monthTitleTv = (TextView) rootView.findViewById(R.id.tv_month);
         long current_t = System.currentTimeMillis();
         Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
-        int month = (int) ca.getMonth(current_t);
+        int month = ca.getMonth(current_t);
         String year = ca.getYear(current_t);
         monthTitleTv.setText(ca.getMonthName(month) + " - " + year);
         // initCalendar must run after rootView is inflated, because it looks up the calendar view
@@ -320,7 +320,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
         Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         long current = System.currentTimeMillis();
-        int month = (int) ca.getMonth(current);
+        int month = ca.getMonth(current);
         String year = ca.getYear(current);
         monthTitleTv.setText(ca.getMonthName(month) + " - " + year);
         monthName = String.valueOf(ca.getMonth(current));
@@ -337,7 +337,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 final Date currentDate = calendarView.getFirstDayOfCurrentMonth();
-                monthName = ca.getMonthName((int) ca.getMonth(currentDate.getTime()));
+                monthName = ca.getMonthName(ca.getMonth(currentDate.getTime()));
                 yearText = String.valueOf(ca.getYear(currentDate.getTime()));
 
                 // the calendar does not go past December 2018
@@ -356,7 +356,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 final Date currentDate = calendarView.getFirstDayOfCurrentMonth();
-                monthName = ca.getMonthName((int) ca.getMonth(currentDate.getTime()));
+                monthName = ca.getMonthName(ca.getMonth(currentDate.getTime()));
                 yearText = String.valueOf(ca.getYear(currentDate.getTime()));
                 // the calendar does not go before January 2017
                 if (yearText.equals("2017") && monthName.equals("जनवरी")) {
@@ -1247,7 +1247,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         LinearLayout timeLayout = (LinearLayout) remindDialog.findViewById(R.id.time_ly);
         LinearLayout dateLayout = (LinearLayout) remindDialog.findViewById(R.id.date_ly);
         LinearLayout editLayout = (LinearLayout) remindDialog.findViewById(R.id.edit_ly);
-        dividerView = (View) remindDialog.findViewById(R.id.view);
+        dividerView = remindDialog.findViewById(R.id.view);
         headTv.setText(categoryTitle);
         dayDateTv.setText("पंचांग - " + day_date + " " + date + "-" + month_name + "-" + year);
         headTv.setTypeface(null, Typeface.BOLD);
@@ -2093,7 +2093,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         public void onMonthScroll(Date firstDayOfNewMonth) {
             Log.d("", "Month was scrolled to: " + firstDayOfNewMonth);
             Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
-            monthTitleTv.setText(ca.getMonthName((int) ca.getMonth(firstDayOfNewMonth.getTime())) + " - " + ca.getYear(firstDayOfNewMonth.getTime()));
+            monthTitleTv.setText(ca.getMonthName(ca.getMonth(firstDayOfNewMonth.getTime())) + " - " + ca.getYear(firstDayOfNewMonth.getTime()));
             long current = System.currentTimeMillis();
             // monthName and yearText are reset to the current month, not to the month scrolled to.
             // The arrow buttons recompute both from the calendar view before they use them.
