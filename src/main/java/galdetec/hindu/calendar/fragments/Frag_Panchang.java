@@ -154,8 +154,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                                 // March 2018 becomes "2018-3-5" before normalizeDate pads it.
                                 int month = now.get(Calendar.MONTH) + 1;
                                 int day = now.get(Calendar.DATE);
-                                String hexString = year + "-" + month + "-" + day;
-                                selectedDateText = normalizeDate(hexString);
+                                String unpaddedDate = year + "-" + month + "-" + day;
+                                selectedDateText = normalizeDate(unpaddedDate);
                                 dayData = panchangDb.getPanchangsByDate(selectedDateText);
                                 showPanchangDetails();
                             } catch (Exception e) {
@@ -210,8 +210,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                                 int year = now.get(Calendar.YEAR);
                                 int month = now.get(Calendar.MONTH) + 1;
                                 int day = now.get(Calendar.DATE);
-                                String hexString = year + "-" + month + "-" + day;
-                                selectedDateText = normalizeDate(hexString);
+                                String unpaddedDate = year + "-" + month + "-" + day;
+                                selectedDateText = normalizeDate(unpaddedDate);
                                 dayData = panchangDb.getPanchangsByDate(selectedDateText);
                                 showPanchangDetails();
                             } catch (Exception e) {
@@ -2076,8 +2076,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     int year = now.get(Calendar.YEAR);
                     int month = now.get(Calendar.MONTH) + 1;
                     int day = now.get(Calendar.DATE);
-                    String hexString = year + "-" + month + "-" + day;
-                    selectedDateText = normalizeDate(hexString);
+                    String unpaddedDate = year + "-" + month + "-" + day;
+                    selectedDateText = normalizeDate(unpaddedDate);
                     dayData = panchangDb.getPanchangsByDate(selectedDateText);
                     showPanchangDetails();
                 } catch (Exception e) {
@@ -2107,10 +2107,10 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 int year = now.get(Calendar.YEAR);
                 int month = now.get(Calendar.MONTH) + 1;
                 int day = now.get(Calendar.DATE);
-                String hexString = year + "-" + month + "-" + day;
+                String unpaddedDate = year + "-" + month + "-" + day;
                 // Scrolling to a new month also selects its first day and shows that day's
                 // panchang.
-                selectedDateText = normalizeDate(hexString);
+                selectedDateText = normalizeDate(unpaddedDate);
                 dayData = panchangDb.getPanchangsByDate(selectedDateText);
                 showPanchangDetails();
             } catch (Exception e) {
