@@ -1609,7 +1609,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     // pattern is satisfied, so the extra text is ignored. If no date has been
                     // picked, remindDateSlash is empty, the parse fails, and calculatedMillis
                     // keeps its previous value.
-                    String current_date = remindDateSlash + " " + time + ":" + "00";
+                    String pickedDateTime = remindDateSlash + " " + time + ":" + "00";
 
                     Date parseddate = null;
                     try {
@@ -1622,7 +1622,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     currentMillis = parseddate.getTime();
                     Date dt = null;
                     try {
-                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(current_date);
+                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(pickedDateTime);
                         calculatedMillis = dt.getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1871,9 +1871,9 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     // If the shown date failed to parse, date is null and format throws
                     // NullPointerException.
                     String format = sd.format(date);
-                    String current_date = format + " " + time;
+                    String pickedDateTime = format + " " + time;
                     Log.e("format", "===>" + format);
-                    Log.e("Date_time", "===>" + current_date);
+                    Log.e("Date_time", "===>" + pickedDateTime);
 
                     Date parseddate = null;
                     try {
@@ -1884,7 +1884,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     currentMillis = parseddate.getTime();
                     Date dt = null;
                     try {
-                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(current_date);
+                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(pickedDateTime);
                         calculatedMillis = dt.getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
