@@ -1685,7 +1685,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int month,
-                                      int day_era) {
+                                      int dayOfMonth) {
 
                     // Format of Selected date
                     SimpleDateFormat inputFormat = new SimpleDateFormat(
@@ -1699,7 +1699,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
                     // DatePicker months are zero-based, hence the +1. For example, year 2018,
                     // month 2 and day 7 give "2018-3-7", which is shown as "07-03-2018".
-                    String input = year + "-" + (month + 1) + "-" + day_era;
+                    String input = year + "-" + (month + 1) + "-" + dayOfMonth;
                     Date date = null;
                     try {
                         date = inputFormat.parse(input);
@@ -1941,7 +1941,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int month,
-                                      int day_era) {
+                                      int dayOfMonth) {
 
                     // Format of Selected date
                     SimpleDateFormat inputFormat = new SimpleDateFormat(
@@ -1953,7 +1953,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     SimpleDateFormat outputFormat_s = new SimpleDateFormat(
                             "yyyy/MM/dd");
 
-                    String input = year + "-" + (month + 1) + "-" + day_era;
+                    String input = year + "-" + (month + 1) + "-" + dayOfMonth;
                     Date date = null;
                     try {
                         date = inputFormat.parse(input);
