@@ -1231,7 +1231,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         // getHindiWeekday receives the weekday name formatted with the default locale.
-        String day_date = ca.getHindiWeekday(day);
+        String hindiWeekday = ca.getHindiWeekday(day);
         String month_name = ca.getMonthName(Integer.valueOf(month));
         remindTimeTv = (TextView) remindDialog.findViewById(R.id.remind_time);
         remindDateTv = (TextView) remindDialog.findViewById(R.id.remind_date);
@@ -1249,7 +1249,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         LinearLayout editLayout = (LinearLayout) remindDialog.findViewById(R.id.edit_ly);
         dividerView = remindDialog.findViewById(R.id.view);
         headTv.setText(categoryTitle);
-        dayDateTv.setText("पंचांग - " + day_date + " " + date + "-" + month_name + "-" + year);
+        dayDateTv.setText("पंचांग - " + hindiWeekday + " " + date + "-" + month_name + "-" + year);
         headTv.setTypeface(null, Typeface.BOLD);
         dayDateTv.setTypeface(null, Typeface.BOLD);
 
