@@ -1735,7 +1735,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 String time = remindTimeTv.getText().toString().trim();
 
                 String message = remindMessageTv.getText().toString().trim();
-                String dateSpinner = dayDateTv.getText().toString().trim();
+                String dayDate = dayDateTv.getText().toString().trim();
 
                 // The checks run in order: title, date, time, upcoming time, then message. Only the
                 // first failing field is reported.
@@ -1753,12 +1753,12 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 } else {
                     // The stored body is reminderBody, the HTML text, rather than the plain text
                     // read from the view.
-                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, reminderBody, categoryTitle, dateSpinner, "", "", "", "");
+                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, reminderBody, categoryTitle, dayDate, "", "", "", "");
                     remindDialog.dismiss();
                     Toast.makeText(getContext(), "Reminder Added Successfully", Toast.LENGTH_SHORT).show();
                     // The same numeric id is used for the database row and the notification, so
                     // the notification can later be matched to its row.
-                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, reminderId, title, date, time, reminderBody, categoryTitle, dateSpinner);
+                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, reminderId, title, date, time, reminderBody, categoryTitle, dayDate);
                 }
             }
         });
@@ -1976,7 +1976,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 String date = remindDateTv.getText().toString().trim();
                 String time = remindTimeTv.getText().toString().trim();
                 String message = remindMessageTv.getText().toString().trim();
-                String dateSpinner = dayDateTv.getText().toString().trim();
+                String dayDate = dayDateTv.getText().toString().trim();
 
                 Log.e("currentmillis", "===>" + currentMillis);
                 Log.e("calculated", "===>" + calculatedMillis);
@@ -1992,13 +1992,13 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 } else {
                     // The update keeps the original message and heading from the activity. Only
                     // the title, date, time and day text come from the dialog.
-                    reminderDb.updateItem(Galdetec_Activity_Calender.notificationId, title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dateSpinner, "", "", "");
+                    reminderDb.updateItem(Galdetec_Activity_Calender.notificationId, title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dayDate, "", "", "");
                     remindDialog.dismiss();
                     Toast.makeText(getContext(), "Reminder Updated Successfully", Toast.LENGTH_SHORT).show();
 
                     // The notification reuses the stored notificationId, parsed as an int. A
                     // non-numeric id throws NumberFormatException.
-                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, Integer.parseInt(Galdetec_Activity_Calender.notificationId), title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dateSpinner);
+                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, Integer.parseInt(Galdetec_Activity_Calender.notificationId), title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dayDate);
                 }
             }
         });
