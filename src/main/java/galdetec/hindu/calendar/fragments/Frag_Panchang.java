@@ -154,8 +154,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                                 // March 2018 becomes "2018-3-5" before normalizeDate pads it.
                                 int month = now.get(Calendar.MONTH) + 1;
                                 int day = now.get(Calendar.DATE);
-                                String hexString = year + "-" + month + "-" + day;
-                                selectedDateText = normalizeDate(hexString);
+                                String unpaddedDate = year + "-" + month + "-" + day;
+                                selectedDateText = normalizeDate(unpaddedDate);
                                 dayData = panchangDb.getPanchangsByDate(selectedDateText);
                                 showPanchangDetails();
                             } catch (Exception e) {
@@ -210,8 +210,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                                 int year = now.get(Calendar.YEAR);
                                 int month = now.get(Calendar.MONTH) + 1;
                                 int day = now.get(Calendar.DATE);
-                                String hexString = year + "-" + month + "-" + day;
-                                selectedDateText = normalizeDate(hexString);
+                                String unpaddedDate = year + "-" + month + "-" + day;
+                                selectedDateText = normalizeDate(unpaddedDate);
                                 dayData = panchangDb.getPanchangsByDate(selectedDateText);
                                 showPanchangDetails();
                             } catch (Exception e) {
@@ -265,7 +265,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         monthTitleTv = (TextView) rootView.findViewById(R.id.tv_month);
         long current_t = System.currentTimeMillis();
         Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
-        int month = (int) ca.getMonth(current_t);
+        int month = ca.getMonth(current_t);
         String year = ca.getYear(current_t);
         monthTitleTv.setText(ca.getMonthName(month) + " - " + year);
         // initCalendar must run after rootView is inflated, because it looks up the calendar view
@@ -320,7 +320,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
         Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         long current = System.currentTimeMillis();
-        int month = (int) ca.getMonth(current);
+        int month = ca.getMonth(current);
         String year = ca.getYear(current);
         monthTitleTv.setText(ca.getMonthName(month) + " - " + year);
         monthName = String.valueOf(ca.getMonth(current));
@@ -337,7 +337,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 final Date currentDate = calendarView.getFirstDayOfCurrentMonth();
-                monthName = ca.getMonthName((int) ca.getMonth(currentDate.getTime()));
+                monthName = ca.getMonthName(ca.getMonth(currentDate.getTime()));
                 yearText = String.valueOf(ca.getYear(currentDate.getTime()));
 
                 // the calendar does not go past December 2018
@@ -356,7 +356,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 final Date currentDate = calendarView.getFirstDayOfCurrentMonth();
-                monthName = ca.getMonthName((int) ca.getMonth(currentDate.getTime()));
+                monthName = ca.getMonthName(ca.getMonth(currentDate.getTime()));
                 yearText = String.valueOf(ca.getYear(currentDate.getTime()));
                 // the calendar does not go before January 2017
                 if (yearText.equals("2017") && monthName.equals("जनवरी")) {
@@ -1231,7 +1231,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         // getHindiWeekday receives the weekday name formatted with the default locale.
-        String day_date = ca.getHindiWeekday(day);
+        String hindiWeekday = ca.getHindiWeekday(day);
         String month_name = ca.getMonthName(Integer.valueOf(month));
         remindTimeTv = (TextView) remindDialog.findViewById(R.id.remind_time);
         remindDateTv = (TextView) remindDialog.findViewById(R.id.remind_date);
@@ -1247,9 +1247,9 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         LinearLayout timeLayout = (LinearLayout) remindDialog.findViewById(R.id.time_ly);
         LinearLayout dateLayout = (LinearLayout) remindDialog.findViewById(R.id.date_ly);
         LinearLayout editLayout = (LinearLayout) remindDialog.findViewById(R.id.edit_ly);
-        dividerView = (View) remindDialog.findViewById(R.id.view);
+        dividerView = remindDialog.findViewById(R.id.view);
         headTv.setText(categoryTitle);
-        dayDateTv.setText("पंचांग - " + day_date + " " + date + "-" + month_name + "-" + year);
+        dayDateTv.setText("पंचांग - " + hindiWeekday + " " + date + "-" + month_name + "-" + year);
         headTv.setTypeface(null, Typeface.BOLD);
         dayDateTv.setTypeface(null, Typeface.BOLD);
 
@@ -1609,7 +1609,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     // pattern is satisfied, so the extra text is ignored. If no date has been
                     // picked, remindDateSlash is empty, the parse fails, and calculatedMillis
                     // keeps its previous value.
-                    String current_date = remindDateSlash + " " + time + ":" + "00";
+                    String pickedDateTime = remindDateSlash + " " + time + ":" + "00";
 
                     Date parseddate = null;
                     try {
@@ -1622,7 +1622,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     currentMillis = parseddate.getTime();
                     Date dt = null;
                     try {
-                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(current_date);
+                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(pickedDateTime);
                         calculatedMillis = dt.getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1685,7 +1685,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int month,
-                                      int day_era) {
+                                      int dayOfMonth) {
 
                     // Format of Selected date
                     SimpleDateFormat inputFormat = new SimpleDateFormat(
@@ -1699,7 +1699,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
                     // DatePicker months are zero-based, hence the +1. For example, year 2018,
                     // month 2 and day 7 give "2018-3-7", which is shown as "07-03-2018".
-                    String input = year + "-" + (month + 1) + "-" + day_era;
+                    String input = year + "-" + (month + 1) + "-" + dayOfMonth;
                     Date date = null;
                     try {
                         date = inputFormat.parse(input);
@@ -1735,7 +1735,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 String time = remindTimeTv.getText().toString().trim();
 
                 String message = remindMessageTv.getText().toString().trim();
-                String dateSpinner = dayDateTv.getText().toString().trim();
+                String dayDate = dayDateTv.getText().toString().trim();
 
                 // The checks run in order: title, date, time, upcoming time, then message. Only the
                 // first failing field is reported.
@@ -1753,12 +1753,12 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 } else {
                     // The stored body is reminderBody, the HTML text, rather than the plain text
                     // read from the view.
-                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, reminderBody, categoryTitle, dateSpinner, "", "", "", "");
+                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, reminderBody, categoryTitle, dayDate, "", "", "", "");
                     remindDialog.dismiss();
                     Toast.makeText(getContext(), "Reminder Added Successfully", Toast.LENGTH_SHORT).show();
                     // The same numeric id is used for the database row and the notification, so
                     // the notification can later be matched to its row.
-                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, reminderId, title, date, time, reminderBody, categoryTitle, dateSpinner);
+                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, reminderId, title, date, time, reminderBody, categoryTitle, dayDate);
                 }
             }
         });
@@ -1871,9 +1871,9 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     // If the shown date failed to parse, date is null and format throws
                     // NullPointerException.
                     String format = sd.format(date);
-                    String current_date = format + " " + time;
+                    String pickedDateTime = format + " " + time;
                     Log.e("format", "===>" + format);
-                    Log.e("Date_time", "===>" + current_date);
+                    Log.e("Date_time", "===>" + pickedDateTime);
 
                     Date parseddate = null;
                     try {
@@ -1884,7 +1884,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     currentMillis = parseddate.getTime();
                     Date dt = null;
                     try {
-                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(current_date);
+                        dt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(pickedDateTime);
                         calculatedMillis = dt.getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1941,7 +1941,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int month,
-                                      int day_era) {
+                                      int dayOfMonth) {
 
                     // Format of Selected date
                     SimpleDateFormat inputFormat = new SimpleDateFormat(
@@ -1953,7 +1953,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     SimpleDateFormat outputFormat_s = new SimpleDateFormat(
                             "yyyy/MM/dd");
 
-                    String input = year + "-" + (month + 1) + "-" + day_era;
+                    String input = year + "-" + (month + 1) + "-" + dayOfMonth;
                     Date date = null;
                     try {
                         date = inputFormat.parse(input);
@@ -1976,7 +1976,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 String date = remindDateTv.getText().toString().trim();
                 String time = remindTimeTv.getText().toString().trim();
                 String message = remindMessageTv.getText().toString().trim();
-                String dateSpinner = dayDateTv.getText().toString().trim();
+                String dayDate = dayDateTv.getText().toString().trim();
 
                 Log.e("currentmillis", "===>" + currentMillis);
                 Log.e("calculated", "===>" + calculatedMillis);
@@ -1992,13 +1992,13 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 } else {
                     // The update keeps the original message and heading from the activity. Only
                     // the title, date, time and day text come from the dialog.
-                    reminderDb.updateItem(Galdetec_Activity_Calender.notificationId, title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dateSpinner, "", "", "");
+                    reminderDb.updateItem(Galdetec_Activity_Calender.notificationId, title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dayDate, "", "", "");
                     remindDialog.dismiss();
                     Toast.makeText(getContext(), "Reminder Updated Successfully", Toast.LENGTH_SHORT).show();
 
                     // The notification reuses the stored notificationId, parsed as an int. A
                     // non-numeric id throws NumberFormatException.
-                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, Integer.parseInt(Galdetec_Activity_Calender.notificationId), title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dateSpinner);
+                    NotificationHelper.showNotification(getContext(), remindOffsetMillis, Integer.parseInt(Galdetec_Activity_Calender.notificationId), title, date, time, Galdetec_Activity_Calender.message, Galdetec_Activity_Calender.heading, dayDate);
                 }
             }
         });
@@ -2076,8 +2076,8 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                     int year = now.get(Calendar.YEAR);
                     int month = now.get(Calendar.MONTH) + 1;
                     int day = now.get(Calendar.DATE);
-                    String hexString = year + "-" + month + "-" + day;
-                    selectedDateText = normalizeDate(hexString);
+                    String unpaddedDate = year + "-" + month + "-" + day;
+                    selectedDateText = normalizeDate(unpaddedDate);
                     dayData = panchangDb.getPanchangsByDate(selectedDateText);
                     showPanchangDetails();
                 } catch (Exception e) {
@@ -2093,7 +2093,7 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
         public void onMonthScroll(Date firstDayOfNewMonth) {
             Log.d("", "Month was scrolled to: " + firstDayOfNewMonth);
             Galdetec_Activity_Calender ca = (Galdetec_Activity_Calender) NotificationHelper.getContext();
-            monthTitleTv.setText(ca.getMonthName((int) ca.getMonth(firstDayOfNewMonth.getTime())) + " - " + ca.getYear(firstDayOfNewMonth.getTime()));
+            monthTitleTv.setText(ca.getMonthName(ca.getMonth(firstDayOfNewMonth.getTime())) + " - " + ca.getYear(firstDayOfNewMonth.getTime()));
             long current = System.currentTimeMillis();
             // monthName and yearText are reset to the current month, not to the month scrolled to.
             // The arrow buttons recompute both from the calendar view before they use them.
@@ -2107,10 +2107,10 @@ public class Frag_Panchang extends Fragment implements View.OnClickListener {
                 int year = now.get(Calendar.YEAR);
                 int month = now.get(Calendar.MONTH) + 1;
                 int day = now.get(Calendar.DATE);
-                String hexString = year + "-" + month + "-" + day;
+                String unpaddedDate = year + "-" + month + "-" + day;
                 // Scrolling to a new month also selects its first day and shows that day's
                 // panchang.
-                selectedDateText = normalizeDate(hexString);
+                selectedDateText = normalizeDate(unpaddedDate);
                 dayData = panchangDb.getPanchangsByDate(selectedDateText);
                 showPanchangDetails();
             } catch (Exception e) {
