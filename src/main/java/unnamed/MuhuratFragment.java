@@ -324,7 +324,6 @@ public class MuhuratFragment extends Fragment {
             }
         }
 
-        Calendar cal = Calendar.getInstance();
         muhuratDb = new CalendarRepository(getActivity());
         // The database is opened here in onCreateView, which runs before onViewCreated calls
         // initViews and queries it.

@@ -178,7 +178,6 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         // database each time the view is created. It ends up holding the first column of the last
         // row the cursor returns, so that column must parse as an int or Integer.parseInt throws.
         // When there are no rows, the counter starts at 0.
-        Calendar.getInstance();
         rashiRepository = new CalendarRepository(getContext());
         rashiRepository.openDatabase();
         reminderDb = new ShoppingCartDbHelper(getContext());
@@ -403,9 +402,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.getId();
         Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
-        System.currentTimeMillis();
 
         // Each case highlights the tapped rashi in white and greys the other eleven. It then sets
         // the name used for the lookup, the heading and the id, and reloads the prediction for the
