@@ -386,13 +386,13 @@ public class MuhuratFragment extends Fragment {
         long milis = System.currentTimeMillis();
         // The first label and query use the current time, not cal. The arrows switch to cal from
         // their first click.
-        tvMonth.setText(ct.getMonthName((int) ct.getMonth(milis)) + " - "
+        tvMonth.setText(ct.getMonthName(ct.getMonth(milis)) + " - "
                 + ct.getYear(milis));
 
         yearText = String.valueOf(ct.getYear(milis));
-        monthName = ct.getMonthName((int) ct.getMonth(milis));
+        monthName = ct.getMonthName(ct.getMonth(milis));
         // showAddReminderDialog parses this with "MM-yyyy", so the two formats must stay in step.
-        monthYear = ct.formatMonthNumber((int) ct.getMonth(milis)) + "-" + yearText;
+        monthYear = ct.formatMonthNumber(ct.getMonth(milis)) + "-" + yearText;
         ImageButton reminderButton = (ImageButton) rootView.findViewById(R.id.ib_reminder);
         reminderButton.setOnClickListener(new ReminderClickListener());
         Button customRightArrow = (Button) rootView.findViewById(R.id.b_right_arrow_custom);
@@ -423,11 +423,11 @@ public class MuhuratFragment extends Fragment {
                     cal.add(Calendar.MONTH, 1);
 
                     Date date = cal.getTime();
-                    monthName = ct.getMonthName((int) ct.getMonth(date.getTime()));
+                    monthName = ct.getMonthName(ct.getMonth(date.getTime()));
                     yearText = String.valueOf(ct.getYear(date.getTime()));
-                    monthYear = ct.formatMonthNumber((int) ct.getMonth(date.getTime())) + "-"
+                    monthYear = ct.formatMonthNumber(ct.getMonth(date.getTime())) + "-"
                             + yearText;
-                    tvMonth.setText(ct.getMonthName((int) ct.getMonth(date.getTime()))
+                    tvMonth.setText(ct.getMonthName(ct.getMonth(date.getTime()))
                             + " - " + ct.getYear(date.getTime()));
 
                     muhuratItems = muhuratDb.getMuhurths(muhuratType, monthName, yearText);
@@ -457,11 +457,11 @@ public class MuhuratFragment extends Fragment {
                     cal.add(Calendar.MONTH, -1);
 
                     Date date = cal.getTime();
-                    monthName = ct.getMonthName((int) ct.getMonth(date.getTime()));
+                    monthName = ct.getMonthName(ct.getMonth(date.getTime()));
                     yearText = String.valueOf(ct.getYear(date.getTime()));
-                    monthYear = ct.formatMonthNumber((int) ct.getMonth(date.getTime())) + "-"
+                    monthYear = ct.formatMonthNumber(ct.getMonth(date.getTime())) + "-"
                             + yearText;
-                    tvMonth.setText(ct.getMonthName((int) ct.getMonth(date.getTime()))
+                    tvMonth.setText(ct.getMonthName(ct.getMonth(date.getTime()))
                             + " - " + ct.getYear(date.getTime()));
 
                     muhuratItems = muhuratDb.getMuhurths(muhuratType, monthName, yearText);

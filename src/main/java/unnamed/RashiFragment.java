@@ -225,11 +225,11 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         // Any other context makes this cast throw ClassCastException.
         final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         long calMillis = System.currentTimeMillis();
-        monthView.setText(calender.getMonthName((int) calender.getMonth(calMillis)) + " - " + calender.getYear(calMillis));
-        monthName = calender.getMonthName((int) calender.getMonth(calMillis));
+        monthView.setText(calender.getMonthName(calender.getMonth(calMillis)) + " - " + calender.getYear(calMillis));
+        monthName = calender.getMonthName(calender.getMonth(calMillis));
 
         yearText = String.valueOf(calender.getYear(calMillis));
-        monthYear = calender.formatMonthNumber((int) calender.getMonth(calMillis)) + "-" + yearText;
+        monthYear = calender.formatMonthNumber(calender.getMonth(calMillis)) + "-" + yearText;
 
         Button rightArrowButton = (Button) rootView.findViewById(R.id.b_right_arrow_custom);
         Button leftArrowButton = (Button) rootView.findViewById(R.id.ib_left_arrow_custom);
@@ -266,10 +266,10 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 } else {
                     calendar.add(Calendar.MONTH, 1);
                     Date date = calendar.getTime();
-                    monthName = calender.getMonthName((int) calender.getMonth(date.getTime()));
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
                     yearText = String.valueOf(calender.getYear(date.getTime()));
-                    monthYear = calender.formatMonthNumber((int) calender.getMonth(date.getTime())) + "-" + yearText;
-                    monthView.setText(calender.getMonthName((int) calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-" + yearText;
+                    monthView.setText(calender.getMonthName(calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
 
                     predictions = new ArrayList<>();
                     predictions.clear();
@@ -317,10 +317,10 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 } else {
                     calendar.add(Calendar.MONTH, -1);
                     Date date = calendar.getTime();
-                    monthName = calender.getMonthName((int) calender.getMonth(date.getTime()));
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
                     yearText = String.valueOf(calender.getYear(date.getTime()));
-                    monthYear = calender.formatMonthNumber((int) calender.getMonth(date.getTime())) + "-" + yearText;
-                    monthView.setText(calender.getMonthName((int) calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-" + yearText;
+                    monthView.setText(calender.getMonthName(calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
 
                     predictions = new ArrayList<>();
                     predictions.clear();
