@@ -381,18 +381,18 @@ public class MuhuratFragment extends Fragment {
         cal.add(Calendar.DATE, dayOffset);
         // The cast throws ClassCastException unless NotificationHelper.getContext() returns a
         // Galdetec_Activity_Calender.
-        final Galdetec_Activity_Calender ct = (Galdetec_Activity_Calender) NotificationHelper.getContext();
+        final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
 
-        long milis = System.currentTimeMillis();
+        long millis = System.currentTimeMillis();
         // The first label and query use the current time, not cal. The arrows switch to cal from
         // their first click.
-        tvMonth.setText(ct.getMonthName(ct.getMonth(milis)) + " - "
-                + ct.getYear(milis));
+        tvMonth.setText(calender.getMonthName(calender.getMonth(millis)) + " - "
+                + calender.getYear(millis));
 
-        yearText = String.valueOf(ct.getYear(milis));
-        monthName = ct.getMonthName(ct.getMonth(milis));
+        yearText = String.valueOf(calender.getYear(millis));
+        monthName = calender.getMonthName(calender.getMonth(millis));
         // showAddReminderDialog parses this with "MM-yyyy", so the two formats must stay in step.
-        monthYear = ct.formatMonthNumber(ct.getMonth(milis)) + "-" + yearText;
+        monthYear = calender.formatMonthNumber(calender.getMonth(millis)) + "-" + yearText;
         ImageButton reminderButton = (ImageButton) rootView.findViewById(R.id.ib_reminder);
         reminderButton.setOnClickListener(new ReminderClickListener());
         Button customRightArrow = (Button) rootView.findViewById(R.id.b_right_arrow_custom);
@@ -423,12 +423,12 @@ public class MuhuratFragment extends Fragment {
                     cal.add(Calendar.MONTH, 1);
 
                     Date date = cal.getTime();
-                    monthName = ct.getMonthName(ct.getMonth(date.getTime()));
-                    yearText = String.valueOf(ct.getYear(date.getTime()));
-                    monthYear = ct.formatMonthNumber(ct.getMonth(date.getTime())) + "-"
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
+                    yearText = String.valueOf(calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-"
                             + yearText;
-                    tvMonth.setText(ct.getMonthName(ct.getMonth(date.getTime()))
-                            + " - " + ct.getYear(date.getTime()));
+                    tvMonth.setText(calender.getMonthName(calender.getMonth(date.getTime()))
+                            + " - " + calender.getYear(date.getTime()));
 
                     muhuratItems = muhuratDb.getMuhurths(muhuratType, monthName, yearText);
                     adapter = new MuhuratAdapter(muhuratItems, getActivity());
@@ -457,12 +457,12 @@ public class MuhuratFragment extends Fragment {
                     cal.add(Calendar.MONTH, -1);
 
                     Date date = cal.getTime();
-                    monthName = ct.getMonthName(ct.getMonth(date.getTime()));
-                    yearText = String.valueOf(ct.getYear(date.getTime()));
-                    monthYear = ct.formatMonthNumber(ct.getMonth(date.getTime())) + "-"
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
+                    yearText = String.valueOf(calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-"
                             + yearText;
-                    tvMonth.setText(ct.getMonthName(ct.getMonth(date.getTime()))
-                            + " - " + ct.getYear(date.getTime()));
+                    tvMonth.setText(calender.getMonthName(calender.getMonth(date.getTime()))
+                            + " - " + calender.getYear(date.getTime()));
 
                     muhuratItems = muhuratDb.getMuhurths(muhuratType, monthName, yearText);
                     adapter = new MuhuratAdapter(muhuratItems, getActivity());
@@ -561,7 +561,7 @@ public class MuhuratFragment extends Fragment {
         dialog.setContentView(R.layout.remind_dialog);
         String muhuratMonth = "";
         String muhuratYear = "";
-        final Galdetec_Activity_Calender ct = (Galdetec_Activity_Calender) NotificationHelper.getContext();
+        final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         try {
             SimpleDateFormat inPutFormat = new SimpleDateFormat("MM-yyyy");
             // monthYear is built in initViews and the arrow handlers as month number, "-", year.
@@ -582,7 +582,7 @@ public class MuhuratFragment extends Fragment {
 
         // If parsing above failed, muhuratMonth is still empty and Integer.valueOf throws
         // NumberFormatException here.
-        String calMonth = ct.getMonthName(Integer.valueOf(muhuratMonth));
+        String calMonth = calender.getMonthName(Integer.valueOf(muhuratMonth));
 
 
         timeView = (TextView) dialog.findViewById(R.id.remind_time);
