@@ -803,17 +803,17 @@ public class MuhuratFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Advances the reminder id before it is stored.
-                String title = nextReminderTitle();
+                nextReminderTitle();
 
 
-                String title1 = titleEdit.getText().toString().trim();
+                String title = titleEdit.getText().toString().trim();
                 String date = dateView.getText().toString().trim();
                 String time = timeView.getText().toString().trim();
                 String message = messageHeading.getText().toString().trim();
                 String calDate = dayDateView.getText().toString().trim();
 
 
-                if (title1.length() == 0) {
+                if (title.length() == 0) {
                     titleEdit.requestFocus();
                     titleEdit.setError("Please enter remind title");
                 } else if (date.length() == 0) {
@@ -833,7 +833,7 @@ public class MuhuratFragment extends Fragment {
                     // reminderId was already advanced by nextReminderTitle at the top of this
                     // handler. The same value is the stored key here and the notification id
                     // below, so that call must stay ahead of both.
-                    reminderDb.addItem(String.valueOf(reminderId), title1, date, time, remarkHtml, muhuratName, calDate, "", "", "", "");
+                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, remarkHtml, muhuratName, calDate, "", "", "", "");
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Reminder Added Successfully",
                             Toast.LENGTH_SHORT).show();
@@ -841,7 +841,7 @@ public class MuhuratFragment extends Fragment {
                     // timeDiff comes from the shown date and time and is passed as the delay
                     // before the notification.
                     NotificationHelper.showNotification(getActivity(), timeDiff, reminderId,
-                            title1, date, time, remarkHtml, muhuratName, calDate);
+                            title, date, time, remarkHtml, muhuratName, calDate);
                 }
             }
         });
