@@ -713,21 +713,21 @@ public class MuhuratFragment extends Fragment {
                             final Date dateObj = sdf.parse(setTimeFormat24);
                             final String setTimeFormat12 = new SimpleDateFormat("hh:mm a").format(dateObj);
 
-                            String twentyFour = setTimeFormat12;
+                            String shownTime = setTimeFormat12;
                             // The "hh:mm a" marker text depends on the device locale. Both dotted
                             // and lowercase forms are rewritten to upper-case AM or PM, so the
                             // label always shows one form.
                             if (setTimeFormat12.contains("a.m.")) {
-                                twentyFour = setTimeFormat12.replace("a.m.", "AM");
+                                shownTime = setTimeFormat12.replace("a.m.", "AM");
                             } else {
-                                twentyFour = setTimeFormat12.replace("p.m.", "PM");
+                                shownTime = setTimeFormat12.replace("p.m.", "PM");
                             }
-                            if (twentyFour.contains("am")) {
-                                twentyFour = twentyFour.replace("am", "AM");
+                            if (shownTime.contains("am")) {
+                                shownTime = shownTime.replace("am", "AM");
                             } else {
-                                twentyFour = twentyFour.replace("pm", "PM");
+                                shownTime = shownTime.replace("pm", "PM");
                             }
-                            timeView.setText(twentyFour);
+                            timeView.setText(shownTime);
 
 
                         } catch (final Exception e) {
