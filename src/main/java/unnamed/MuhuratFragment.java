@@ -330,23 +330,23 @@ public class MuhuratFragment extends Fragment {
         muhuratDb.openDatabase();
 
         reminderDb = new ShoppingCartDbHelper(getActivity());
-        Cursor datacheck = reminderDb.getItems();
+        Cursor reminderCursor = reminderDb.getItems();
         // With no stored reminders the counter restarts at 0. The first save then advances it to 1
         // before storing.
-        if (datacheck.getCount() == 0) {
+        if (reminderCursor.getCount() == 0) {
             reminderId = 0;
-            datacheck.close();
+            reminderCursor.close();
         } else {
-            datacheck.moveToFirst();
-            for (int i = 0; i < datacheck.getCount(); i++) {
+            reminderCursor.moveToFirst();
+            for (int i = 0; i < reminderCursor.getCount(); i++) {
                 // Only the last row survives this loop, so reminderId ends up as column 0 of the
                 // last reminder row. nextReminderTitle then advances it before each save. For
                 // example, if the last stored id is 7, the next reminder is saved and notified
                 // with id 8.
-                reminderId = Integer.parseInt(datacheck.getString(0));
-                datacheck.moveToNext();
+                reminderId = Integer.parseInt(reminderCursor.getString(0));
+                reminderCursor.moveToNext();
             }
-            datacheck.close();
+            reminderCursor.close();
         }
 
         Log.e("reminderID", "===>" + reminderId);
