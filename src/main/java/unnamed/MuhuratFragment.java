@@ -871,12 +871,12 @@ public class MuhuratFragment extends Fragment {
     public class MuhuratAdapter extends BaseAdapter {
 
 
-        ArrayList<MuhuratItem> remindList;
+        ArrayList<MuhuratItem> items;
         int position;
         Activity context;
 
-        public MuhuratAdapter(ArrayList<MuhuratItem> rList, Activity activity) {
-            this.remindList = rList;
+        public MuhuratAdapter(ArrayList<MuhuratItem> items, Activity activity) {
+            this.items = items;
             context = activity;
 
 
@@ -884,7 +884,7 @@ public class MuhuratFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return remindList.size();
+            return items.size();
         }
 
         @Override
@@ -920,7 +920,7 @@ public class MuhuratFragment extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            final MuhuratItem item = remindList.get(pos);
+            final MuhuratItem item = items.get(pos);
 
             // Equal first and second texts are shown once; only differing texts fill the second
             // line.
