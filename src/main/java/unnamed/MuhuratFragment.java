@@ -498,7 +498,7 @@ public class MuhuratFragment extends Fragment {
 
     // Stretches the list to the summed height of all its rows and dividers.
     public static boolean setListViewHeight(ListView listView) {
-        boolean b = true;
+        boolean hasAdapter = true;
         ListAdapter listViewAdapter = listView.getAdapter();
         if (listViewAdapter != null) {
             int i = 0;
@@ -520,9 +520,9 @@ public class MuhuratFragment extends Fragment {
             listView.setLayoutParams(params);
             listView.requestLayout();
         } else {
-            b = false;
+            hasAdapter = false;
         }
-        return b;
+        return hasAdapter;
     }
 
     public void showShareDialog() {
