@@ -49,7 +49,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
     Button cancelButton;
     ImageButton plusButton;
     String yearText;
-    TextView meshRashi, vrishaRashi, mithunRashi, karkRashi, singhRashi, kanyaRashi, tulaRashi, vrishchikRashi, dhanuRashi, makarRashi, kumbhaRashi, meenRashi, detailView, anotherView, vijayView, respectView, incomeView, rashiNameView, monthView, dayDateView;
+    TextView meshRashi, vrishaRashi, mithunRashi, karkRashi, singhRashi, kanyaRashi, tulaRashi, vrishchikRashi, dhanuRashi, makarRashi, kumbhaRashi, meenRashi, detailView, disrespectView, expenseView, respectView, incomeView, rashiNameView, monthView, dayDateView;
     String headingText = "मेष", respectText, incomeText, disrespectText, detailText, expenseText, rashiId = "0001";
     String monthName;
     ArrayList<Prediction> predictions;
@@ -242,9 +242,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
 
         rashiNameView = (TextView) rootView.findViewById(R.id.rashi_name_tv);
         incomeView = (TextView) rootView.findViewById(R.id.aamdani_tv);
-        vijayView = (TextView) rootView.findViewById(R.id.viyay_tv);
+        expenseView = (TextView) rootView.findViewById(R.id.viyay_tv);
         respectView = (TextView) rootView.findViewById(R.id.aadar_tv);
-        anotherView = (TextView) rootView.findViewById(R.id.another_tv);
+        disrespectView = (TextView) rootView.findViewById(R.id.another_tv);
         detailView = (TextView) rootView.findViewById(R.id.detail_tv);
         rashiImage = (ImageView) rootView.findViewById(R.id.rashi_img);
         rashiImage.setImageResource(R.mipmap.mesh_raashi);
@@ -281,9 +281,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                         Prediction prediction = predictions.get(0);
                         rashiNameView.setText(prediction.getRashiName());
                         incomeView.setText("आमदनी - " + prediction.getIncome());
-                        vijayView.setText("व्यय - " + prediction.getExpense());
+                        expenseView.setText("व्यय - " + prediction.getExpense());
                         respectView.setText("आदर - " + prediction.getRespect());
-                        anotherView.setText("अनादर - " + prediction.getDisrespect());
+                        disrespectView.setText("अनादर - " + prediction.getDisrespect());
                         detailView.setText(prediction.getDetail());
                         comingSoonLayout.setVisibility(View.GONE);
                         rashiImage.setVisibility(View.VISIBLE);
@@ -291,9 +291,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     } else {
                         rashiNameView.setText("");
                         incomeView.setText("");
-                        vijayView.setText("");
+                        expenseView.setText("");
                         respectView.setText("");
-                        anotherView.setText("");
+                        disrespectView.setText("");
                         detailView.setText("");
                         comingSoonLayout.setVisibility(View.VISIBLE);
                         rashiImage.setVisibility(View.GONE);
@@ -331,9 +331,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                         Prediction prediction = predictions.get(0);
                         rashiNameView.setText(prediction.getRashiName());
                         incomeView.setText("आमदनी - " + prediction.getIncome());
-                        vijayView.setText("व्यय - " + prediction.getExpense());
+                        expenseView.setText("व्यय - " + prediction.getExpense());
                         respectView.setText("आदर - " + prediction.getRespect());
-                        anotherView.setText("अनादर - " + prediction.getDisrespect());
+                        disrespectView.setText("अनादर - " + prediction.getDisrespect());
                         detailView.setText(prediction.getDetail());
                         comingSoonLayout.setVisibility(View.GONE);
                         rashiImage.setVisibility(View.VISIBLE);
@@ -341,9 +341,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     } else {
                         rashiNameView.setText("");
                         incomeView.setText("");
-                        vijayView.setText("");
+                        expenseView.setText("");
                         respectView.setText("");
-                        anotherView.setText("");
+                        disrespectView.setText("");
                         detailView.setText("");
                         comingSoonLayout.setVisibility(View.VISIBLE);
                         rashiImage.setVisibility(View.GONE);
@@ -393,9 +393,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             Prediction prediction = predictions.get(0);
             rashiNameView.setText(prediction.getRashiName());
             incomeView.setText("आमदनी - " + prediction.getIncome());
-            vijayView.setText("व्यय - " + prediction.getExpense());
+            expenseView.setText("व्यय - " + prediction.getExpense());
             respectView.setText("आदर - " + prediction.getRespect());
-            anotherView.setText("अनादर - " + prediction.getDisrespect());
+            disrespectView.setText("अनादर - " + prediction.getDisrespect());
             detailView.setText(prediction.getDetail());
         }
     }
@@ -439,9 +439,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -470,9 +470,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -501,9 +501,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -532,9 +532,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -563,9 +563,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -594,9 +594,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -625,9 +625,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -656,9 +656,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -687,9 +687,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -718,9 +718,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -749,9 +749,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -780,9 +780,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -1122,9 +1122,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             // are what the reminder dialog shows and stores. They must be taken before
             // showShareDialog.
             incomeText = incomeView.getText().toString().trim();
-            expenseText = vijayView.getText().toString().trim();
+            expenseText = expenseView.getText().toString().trim();
             respectText = respectView.getText().toString().trim();
-            disrespectText = anotherView.getText().toString().trim();
+            disrespectText = disrespectView.getText().toString().trim();
             detailText = detailView.getText().toString().trim();
             remindSubheading = "<b>" + incomeText + "</b><br /><b>"
                     + expenseText + "</b><br /><b>"
