@@ -836,7 +836,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         String monthNumber = "";
         String year = "";
-        String monthMillisToMonth = "";
+        String fullMonthYear = "";
 
         try {
 
@@ -854,7 +854,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
 
             spf = new SimpleDateFormat("MMMM-yyyy");
 
-            monthMillisToMonth = spf.format(newDate);
+            fullMonthYear = spf.format(newDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
