@@ -861,8 +861,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
 
         // The month number is converted back to a Hindi month name for the "राशीफल - month-year"
         // line, which is saved as pDate.
-        int monthint = Integer.valueOf(monthNumber);
-        String monthName = calender.getMonthName(monthint);
+        String monthName = calender.getMonthName(Integer.valueOf(monthNumber));
 
         remindTimeView = (TextView) dialog.findViewById(R.id.remind_time);
         remindDateView = (TextView) dialog.findViewById(R.id.remind_date);
@@ -914,10 +913,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
 
-                int chars = s.length();
                 // A title longer than 19 characters gets a border drawable. Shorter titles have
                 // their background cleared with resource 0.
-                if (chars > 19) {
+                if (s.length() > 19) {
                     editLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_text_border));
                 } else {
                     editLayout.setBackgroundResource(0);
