@@ -87,7 +87,7 @@ public class MuhuratFragment extends Fragment {
     String yearText;
     ArrayList<MuhuratItem> muhuratItems;
     MuhuratAdapter adapter;
-    String muhuratName = "";
+    String headingText = "";
     String selectedDetail = "";
     String muhuratType = "विवाह मुहूर्त";
     String dateString = "";
@@ -603,7 +603,7 @@ public class MuhuratFragment extends Fragment {
         LinearLayout dateLayout = (LinearLayout) dialog.findViewById(R.id.date_ly);
         final LinearLayout editLayout = (LinearLayout) dialog.findViewById(R.id.edit_ly);
 
-        headView.setText(muhuratName);
+        headView.setText(headingText);
         headView.setTypeface(null, Typeface.BOLD);
         dayDateView.setText(muhuratType + " - " + calMonth + "-" + muhuratYear);
         dayDateView.setTypeface(null, Typeface.BOLD);
@@ -833,7 +833,7 @@ public class MuhuratFragment extends Fragment {
                     // reminderId was already advanced by nextReminderTitle at the top of this
                     // handler. The same value is the stored key here and the notification id
                     // below, so that call must stay ahead of both.
-                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, remarkHtml, muhuratName, calDate, "", "", "", "");
+                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, remarkHtml, headingText, calDate, "", "", "", "");
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Reminder Added Successfully",
                             Toast.LENGTH_SHORT).show();
@@ -841,7 +841,7 @@ public class MuhuratFragment extends Fragment {
                     // timeDiff comes from the shown date and time and is passed as the delay
                     // before the notification.
                     NotificationHelper.showNotification(getActivity(), timeDiff, reminderId,
-                            title, date, time, remarkHtml, muhuratName, calDate);
+                            title, date, time, remarkHtml, headingText, calDate);
                 }
             }
         });
@@ -941,10 +941,10 @@ public class MuhuratFragment extends Fragment {
                     selectedDetail = "";
                     selectedDetail = item.getDetail();
                     if (item.getFirstText().equals(item.getSecondText())) {
-                        muhuratName = item.getDateDay();
+                        headingText = item.getDateDay();
                         remarkHtml = item.getFirstText();
                     } else {
-                        muhuratName = item.getDateDay();
+                        headingText = item.getDateDay();
                         // The two texts are joined with "<br />" so that the reminder heading
                         // shows them on separate lines after Html.fromHtml.
                         remarkHtml = item.getFirstText() + "<br />" + item.getSecondText();
