@@ -87,7 +87,7 @@ public class MuhuratFragment extends Fragment {
     String yearText;
     ArrayList<MuhuratItem> muhuratItems;
     MuhuratAdapter adapter;
-    String muhuratName = "";
+    String headingText = "";
     String selectedDetail = "";
     String muhuratType = "विवाह मुहूर्त";
     String dateString = "";
@@ -324,30 +324,29 @@ public class MuhuratFragment extends Fragment {
             }
         }
 
-        Calendar cal = Calendar.getInstance();
         muhuratDb = new CalendarRepository(getActivity());
         // The database is opened here in onCreateView, which runs before onViewCreated calls
         // initViews and queries it.
         muhuratDb.openDatabase();
 
         reminderDb = new ShoppingCartDbHelper(getActivity());
-        Cursor datacheck = reminderDb.getItems();
+        Cursor reminderCursor = reminderDb.getItems();
         // With no stored reminders the counter restarts at 0. The first save then advances it to 1
         // before storing.
-        if (datacheck.getCount() == 0) {
+        if (reminderCursor.getCount() == 0) {
             reminderId = 0;
-            datacheck.close();
+            reminderCursor.close();
         } else {
-            datacheck.moveToFirst();
-            for (int i = 0; i < datacheck.getCount(); i++) {
+            reminderCursor.moveToFirst();
+            for (int i = 0; i < reminderCursor.getCount(); i++) {
                 // Only the last row survives this loop, so reminderId ends up as column 0 of the
                 // last reminder row. nextReminderTitle then advances it before each save. For
                 // example, if the last stored id is 7, the next reminder is saved and notified
                 // with id 8.
-                reminderId = Integer.parseInt(datacheck.getString(0));
-                datacheck.moveToNext();
+                reminderId = Integer.parseInt(reminderCursor.getString(0));
+                reminderCursor.moveToNext();
             }
-            datacheck.close();
+            reminderCursor.close();
         }
 
         Log.e("reminderID", "===>" + reminderId);
@@ -382,18 +381,18 @@ public class MuhuratFragment extends Fragment {
         cal.add(Calendar.DATE, dayOffset);
         // The cast throws ClassCastException unless NotificationHelper.getContext() returns a
         // Galdetec_Activity_Calender.
-        final Galdetec_Activity_Calender ct = (Galdetec_Activity_Calender) NotificationHelper.getContext();
+        final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
 
-        long milis = System.currentTimeMillis();
+        long millis = System.currentTimeMillis();
         // The first label and query use the current time, not cal. The arrows switch to cal from
         // their first click.
-        tvMonth.setText(ct.getMonthName((int) ct.getMonth(milis)) + " - "
-                + ct.getYear(milis));
+        tvMonth.setText(calender.getMonthName(calender.getMonth(millis)) + " - "
+                + calender.getYear(millis));
 
-        yearText = String.valueOf(ct.getYear(milis));
-        monthName = ct.getMonthName((int) ct.getMonth(milis));
+        yearText = String.valueOf(calender.getYear(millis));
+        monthName = calender.getMonthName(calender.getMonth(millis));
         // showAddReminderDialog parses this with "MM-yyyy", so the two formats must stay in step.
-        monthYear = ct.formatMonthNumber((int) ct.getMonth(milis)) + "-" + yearText;
+        monthYear = calender.formatMonthNumber(calender.getMonth(millis)) + "-" + yearText;
         ImageButton reminderButton = (ImageButton) rootView.findViewById(R.id.ib_reminder);
         reminderButton.setOnClickListener(new ReminderClickListener());
         Button customRightArrow = (Button) rootView.findViewById(R.id.b_right_arrow_custom);
@@ -424,12 +423,12 @@ public class MuhuratFragment extends Fragment {
                     cal.add(Calendar.MONTH, 1);
 
                     Date date = cal.getTime();
-                    monthName = ct.getMonthName((int) ct.getMonth(date.getTime()));
-                    yearText = String.valueOf(ct.getYear(date.getTime()));
-                    monthYear = ct.formatMonthNumber((int) ct.getMonth(date.getTime())) + "-"
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
+                    yearText = String.valueOf(calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-"
                             + yearText;
-                    tvMonth.setText(ct.getMonthName((int) ct.getMonth(date.getTime()))
-                            + " - " + ct.getYear(date.getTime()));
+                    tvMonth.setText(calender.getMonthName(calender.getMonth(date.getTime()))
+                            + " - " + calender.getYear(date.getTime()));
 
                     muhuratItems = muhuratDb.getMuhurths(muhuratType, monthName, yearText);
                     adapter = new MuhuratAdapter(muhuratItems, getActivity());
@@ -458,12 +457,12 @@ public class MuhuratFragment extends Fragment {
                     cal.add(Calendar.MONTH, -1);
 
                     Date date = cal.getTime();
-                    monthName = ct.getMonthName((int) ct.getMonth(date.getTime()));
-                    yearText = String.valueOf(ct.getYear(date.getTime()));
-                    monthYear = ct.formatMonthNumber((int) ct.getMonth(date.getTime())) + "-"
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
+                    yearText = String.valueOf(calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-"
                             + yearText;
-                    tvMonth.setText(ct.getMonthName((int) ct.getMonth(date.getTime()))
-                            + " - " + ct.getYear(date.getTime()));
+                    tvMonth.setText(calender.getMonthName(calender.getMonth(date.getTime()))
+                            + " - " + calender.getYear(date.getTime()));
 
                     muhuratItems = muhuratDb.getMuhurths(muhuratType, monthName, yearText);
                     adapter = new MuhuratAdapter(muhuratItems, getActivity());
@@ -499,7 +498,7 @@ public class MuhuratFragment extends Fragment {
 
     // Stretches the list to the summed height of all its rows and dividers.
     public static boolean setListViewHeight(ListView listView) {
-        boolean b = true;
+        boolean hasAdapter = true;
         ListAdapter listViewAdapter = listView.getAdapter();
         if (listViewAdapter != null) {
             int i = 0;
@@ -521,9 +520,9 @@ public class MuhuratFragment extends Fragment {
             listView.setLayoutParams(params);
             listView.requestLayout();
         } else {
-            b = false;
+            hasAdapter = false;
         }
-        return b;
+        return hasAdapter;
     }
 
     public void showShareDialog() {
@@ -562,7 +561,7 @@ public class MuhuratFragment extends Fragment {
         dialog.setContentView(R.layout.remind_dialog);
         String muhuratMonth = "";
         String muhuratYear = "";
-        final Galdetec_Activity_Calender ct = (Galdetec_Activity_Calender) NotificationHelper.getContext();
+        final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         try {
             SimpleDateFormat inPutFormat = new SimpleDateFormat("MM-yyyy");
             // monthYear is built in initViews and the arrow handlers as month number, "-", year.
@@ -583,7 +582,7 @@ public class MuhuratFragment extends Fragment {
 
         // If parsing above failed, muhuratMonth is still empty and Integer.valueOf throws
         // NumberFormatException here.
-        String calMonth = ct.getMonthName(Integer.valueOf(muhuratMonth));
+        String calMonth = calender.getMonthName(Integer.valueOf(muhuratMonth));
 
 
         timeView = (TextView) dialog.findViewById(R.id.remind_time);
@@ -604,7 +603,7 @@ public class MuhuratFragment extends Fragment {
         LinearLayout dateLayout = (LinearLayout) dialog.findViewById(R.id.date_ly);
         final LinearLayout editLayout = (LinearLayout) dialog.findViewById(R.id.edit_ly);
 
-        headView.setText(muhuratName);
+        headView.setText(headingText);
         headView.setTypeface(null, Typeface.BOLD);
         dayDateView.setText(muhuratType + " - " + calMonth + "-" + muhuratYear);
         dayDateView.setTypeface(null, Typeface.BOLD);
@@ -714,21 +713,21 @@ public class MuhuratFragment extends Fragment {
                             final Date dateObj = sdf.parse(setTimeFormat24);
                             final String setTimeFormat12 = new SimpleDateFormat("hh:mm a").format(dateObj);
 
-                            String twentyFour = setTimeFormat12;
+                            String shownTime = setTimeFormat12;
                             // The "hh:mm a" marker text depends on the device locale. Both dotted
                             // and lowercase forms are rewritten to upper-case AM or PM, so the
                             // label always shows one form.
                             if (setTimeFormat12.contains("a.m.")) {
-                                twentyFour = setTimeFormat12.replace("a.m.", "AM");
+                                shownTime = setTimeFormat12.replace("a.m.", "AM");
                             } else {
-                                twentyFour = setTimeFormat12.replace("p.m.", "PM");
+                                shownTime = setTimeFormat12.replace("p.m.", "PM");
                             }
-                            if (twentyFour.contains("am")) {
-                                twentyFour = twentyFour.replace("am", "AM");
+                            if (shownTime.contains("am")) {
+                                shownTime = shownTime.replace("am", "AM");
                             } else {
-                                twentyFour = twentyFour.replace("pm", "PM");
+                                shownTime = shownTime.replace("pm", "PM");
                             }
-                            timeView.setText(twentyFour);
+                            timeView.setText(shownTime);
 
 
                         } catch (final Exception e) {
@@ -804,17 +803,17 @@ public class MuhuratFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Advances the reminder id before it is stored.
-                String title = nextReminderTitle();
+                nextReminderTitle();
 
 
-                String title1 = titleEdit.getText().toString().trim();
+                String title = titleEdit.getText().toString().trim();
                 String date = dateView.getText().toString().trim();
                 String time = timeView.getText().toString().trim();
                 String message = messageHeading.getText().toString().trim();
                 String calDate = dayDateView.getText().toString().trim();
 
 
-                if (title1.length() == 0) {
+                if (title.length() == 0) {
                     titleEdit.requestFocus();
                     titleEdit.setError("Please enter remind title");
                 } else if (date.length() == 0) {
@@ -834,7 +833,7 @@ public class MuhuratFragment extends Fragment {
                     // reminderId was already advanced by nextReminderTitle at the top of this
                     // handler. The same value is the stored key here and the notification id
                     // below, so that call must stay ahead of both.
-                    reminderDb.addItem(String.valueOf(reminderId), title1, date, time, remarkHtml, muhuratName, calDate, "", "", "", "");
+                    reminderDb.addItem(String.valueOf(reminderId), title, date, time, remarkHtml, headingText, calDate, "", "", "", "");
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Reminder Added Successfully",
                             Toast.LENGTH_SHORT).show();
@@ -842,7 +841,7 @@ public class MuhuratFragment extends Fragment {
                     // timeDiff comes from the shown date and time and is passed as the delay
                     // before the notification.
                     NotificationHelper.showNotification(getActivity(), timeDiff, reminderId,
-                            title1, date, time, remarkHtml, muhuratName, calDate);
+                            title, date, time, remarkHtml, headingText, calDate);
                 }
             }
         });
@@ -872,12 +871,12 @@ public class MuhuratFragment extends Fragment {
     public class MuhuratAdapter extends BaseAdapter {
 
 
-        ArrayList<MuhuratItem> remindList;
+        ArrayList<MuhuratItem> items;
         int position;
         Activity context;
 
-        public MuhuratAdapter(ArrayList<MuhuratItem> rList, Activity activity) {
-            this.remindList = rList;
+        public MuhuratAdapter(ArrayList<MuhuratItem> items, Activity activity) {
+            this.items = items;
             context = activity;
 
 
@@ -885,7 +884,7 @@ public class MuhuratFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return remindList.size();
+            return items.size();
         }
 
         @Override
@@ -921,7 +920,7 @@ public class MuhuratFragment extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            final MuhuratItem item = remindList.get(pos);
+            final MuhuratItem item = items.get(pos);
 
             // Equal first and second texts are shown once; only differing texts fill the second
             // line.
@@ -942,10 +941,10 @@ public class MuhuratFragment extends Fragment {
                     selectedDetail = "";
                     selectedDetail = item.getDetail();
                     if (item.getFirstText().equals(item.getSecondText())) {
-                        muhuratName = item.getDateDay();
+                        headingText = item.getDateDay();
                         remarkHtml = item.getFirstText();
                     } else {
-                        muhuratName = item.getDateDay();
+                        headingText = item.getDateDay();
                         // The two texts are joined with "<br />" so that the reminder heading
                         // shows them on separate lines after Html.fromHtml.
                         remarkHtml = item.getFirstText() + "<br />" + item.getSecondText();

@@ -49,7 +49,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
     Button cancelButton;
     ImageButton plusButton;
     String yearText;
-    TextView meshRashi, vrishaRashi, mithunRashi, karkRashi, singhRashi, kanyaRashi, tulaRashi, vrishchikRashi, dhanuRashi, makarRashi, kumbhaRashi, meenRashi, detailView, anotherView, vijayView, respectView, incomeView, rashiNameView, monthView, dayDateView;
+    TextView meshRashi, vrishaRashi, mithunRashi, karkRashi, singhRashi, kanyaRashi, tulaRashi, vrishchikRashi, dhanuRashi, makarRashi, kumbhaRashi, meenRashi, detailView, disrespectView, expenseView, respectView, incomeView, rashiNameView, monthView, dayDateView;
     String headingText = "मेष", respectText, incomeText, disrespectText, detailText, expenseText, rashiId = "0001";
     String monthName;
     ArrayList<Prediction> predictions;
@@ -178,7 +178,6 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         // database each time the view is created. It ends up holding the first column of the last
         // row the cursor returns, so that column must parse as an int or Integer.parseInt throws.
         // When there are no rows, the counter starts at 0.
-        Calendar.getInstance();
         rashiRepository = new CalendarRepository(getContext());
         rashiRepository.openDatabase();
         reminderDb = new ShoppingCartDbHelper(getContext());
@@ -226,11 +225,11 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         // Any other context makes this cast throw ClassCastException.
         final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         long calMillis = System.currentTimeMillis();
-        monthView.setText(calender.getMonthName((int) calender.getMonth(calMillis)) + " - " + calender.getYear(calMillis));
-        monthName = calender.getMonthName((int) calender.getMonth(calMillis));
+        monthView.setText(calender.getMonthName(calender.getMonth(calMillis)) + " - " + calender.getYear(calMillis));
+        monthName = calender.getMonthName(calender.getMonth(calMillis));
 
         yearText = String.valueOf(calender.getYear(calMillis));
-        monthYear = calender.formatMonthNumber((int) calender.getMonth(calMillis)) + "-" + yearText;
+        monthYear = calender.formatMonthNumber(calender.getMonth(calMillis)) + "-" + yearText;
 
         Button rightArrowButton = (Button) rootView.findViewById(R.id.b_right_arrow_custom);
         Button leftArrowButton = (Button) rootView.findViewById(R.id.ib_left_arrow_custom);
@@ -243,9 +242,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
 
         rashiNameView = (TextView) rootView.findViewById(R.id.rashi_name_tv);
         incomeView = (TextView) rootView.findViewById(R.id.aamdani_tv);
-        vijayView = (TextView) rootView.findViewById(R.id.viyay_tv);
+        expenseView = (TextView) rootView.findViewById(R.id.viyay_tv);
         respectView = (TextView) rootView.findViewById(R.id.aadar_tv);
-        anotherView = (TextView) rootView.findViewById(R.id.another_tv);
+        disrespectView = (TextView) rootView.findViewById(R.id.another_tv);
         detailView = (TextView) rootView.findViewById(R.id.detail_tv);
         rashiImage = (ImageView) rootView.findViewById(R.id.rashi_img);
         rashiImage.setImageResource(R.mipmap.mesh_raashi);
@@ -267,10 +266,10 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 } else {
                     calendar.add(Calendar.MONTH, 1);
                     Date date = calendar.getTime();
-                    monthName = calender.getMonthName((int) calender.getMonth(date.getTime()));
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
                     yearText = String.valueOf(calender.getYear(date.getTime()));
-                    monthYear = calender.formatMonthNumber((int) calender.getMonth(date.getTime())) + "-" + yearText;
-                    monthView.setText(calender.getMonthName((int) calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-" + yearText;
+                    monthView.setText(calender.getMonthName(calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
 
                     predictions = new ArrayList<>();
                     predictions.clear();
@@ -282,9 +281,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                         Prediction prediction = predictions.get(0);
                         rashiNameView.setText(prediction.getRashiName());
                         incomeView.setText("आमदनी - " + prediction.getIncome());
-                        vijayView.setText("व्यय - " + prediction.getExpense());
+                        expenseView.setText("व्यय - " + prediction.getExpense());
                         respectView.setText("आदर - " + prediction.getRespect());
-                        anotherView.setText("अनादर - " + prediction.getDisrespect());
+                        disrespectView.setText("अनादर - " + prediction.getDisrespect());
                         detailView.setText(prediction.getDetail());
                         comingSoonLayout.setVisibility(View.GONE);
                         rashiImage.setVisibility(View.VISIBLE);
@@ -292,9 +291,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     } else {
                         rashiNameView.setText("");
                         incomeView.setText("");
-                        vijayView.setText("");
+                        expenseView.setText("");
                         respectView.setText("");
-                        anotherView.setText("");
+                        disrespectView.setText("");
                         detailView.setText("");
                         comingSoonLayout.setVisibility(View.VISIBLE);
                         rashiImage.setVisibility(View.GONE);
@@ -318,10 +317,10 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                 } else {
                     calendar.add(Calendar.MONTH, -1);
                     Date date = calendar.getTime();
-                    monthName = calender.getMonthName((int) calender.getMonth(date.getTime()));
+                    monthName = calender.getMonthName(calender.getMonth(date.getTime()));
                     yearText = String.valueOf(calender.getYear(date.getTime()));
-                    monthYear = calender.formatMonthNumber((int) calender.getMonth(date.getTime())) + "-" + yearText;
-                    monthView.setText(calender.getMonthName((int) calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
+                    monthYear = calender.formatMonthNumber(calender.getMonth(date.getTime())) + "-" + yearText;
+                    monthView.setText(calender.getMonthName(calender.getMonth(date.getTime())) + " - " + calender.getYear(date.getTime()));
 
                     predictions = new ArrayList<>();
                     predictions.clear();
@@ -332,9 +331,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                         Prediction prediction = predictions.get(0);
                         rashiNameView.setText(prediction.getRashiName());
                         incomeView.setText("आमदनी - " + prediction.getIncome());
-                        vijayView.setText("व्यय - " + prediction.getExpense());
+                        expenseView.setText("व्यय - " + prediction.getExpense());
                         respectView.setText("आदर - " + prediction.getRespect());
-                        anotherView.setText("अनादर - " + prediction.getDisrespect());
+                        disrespectView.setText("अनादर - " + prediction.getDisrespect());
                         detailView.setText(prediction.getDetail());
                         comingSoonLayout.setVisibility(View.GONE);
                         rashiImage.setVisibility(View.VISIBLE);
@@ -342,9 +341,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     } else {
                         rashiNameView.setText("");
                         incomeView.setText("");
-                        vijayView.setText("");
+                        expenseView.setText("");
                         respectView.setText("");
-                        anotherView.setText("");
+                        disrespectView.setText("");
                         detailView.setText("");
                         comingSoonLayout.setVisibility(View.VISIBLE);
                         rashiImage.setVisibility(View.GONE);
@@ -394,18 +393,16 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             Prediction prediction = predictions.get(0);
             rashiNameView.setText(prediction.getRashiName());
             incomeView.setText("आमदनी - " + prediction.getIncome());
-            vijayView.setText("व्यय - " + prediction.getExpense());
+            expenseView.setText("व्यय - " + prediction.getExpense());
             respectView.setText("आदर - " + prediction.getRespect());
-            anotherView.setText("अनादर - " + prediction.getDisrespect());
+            disrespectView.setText("अनादर - " + prediction.getDisrespect());
             detailView.setText(prediction.getDetail());
         }
     }
 
     @Override
     public void onClick(View v) {
-        v.getId();
         Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
-        System.currentTimeMillis();
 
         // Each case highlights the tapped rashi in white and greys the other eleven. It then sets
         // the name used for the lookup, the heading and the id, and reloads the prediction for the
@@ -442,9 +439,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -473,9 +470,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -504,9 +501,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -535,9 +532,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -566,9 +563,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -597,9 +594,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -628,9 +625,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -659,9 +656,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -690,9 +687,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -721,9 +718,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -752,9 +749,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -783,9 +780,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
                     Prediction prediction = predictions.get(0);
                     rashiNameView.setText(prediction.getRashiName());
                     incomeView.setText("आमदनी - " + prediction.getIncome());
-                    vijayView.setText("व्यय - " + prediction.getExpense());
+                    expenseView.setText("व्यय - " + prediction.getExpense());
                     respectView.setText("आदर - " + prediction.getRespect());
-                    anotherView.setText("अनादर - " + prediction.getDisrespect());
+                    disrespectView.setText("अनादर - " + prediction.getDisrespect());
                     detailView.setText(prediction.getDetail());
                 }
                 break;
@@ -839,7 +836,7 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
         final Galdetec_Activity_Calender calender = (Galdetec_Activity_Calender) NotificationHelper.getContext();
         String monthNumber = "";
         String year = "";
-        String monthMillisToMonth = "";
+        String fullMonthYear = "";
 
         try {
 
@@ -857,15 +854,14 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
 
             spf = new SimpleDateFormat("MMMM-yyyy");
 
-            monthMillisToMonth = spf.format(newDate);
+            fullMonthYear = spf.format(newDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The month number is converted back to a Hindi month name for the "राशीफल - month-year"
         // line, which is saved as pDate.
-        int monthint = Integer.valueOf(monthNumber);
-        String monthName = calender.getMonthName(monthint);
+        String monthName = calender.getMonthName(Integer.valueOf(monthNumber));
 
         remindTimeView = (TextView) dialog.findViewById(R.id.remind_time);
         remindDateView = (TextView) dialog.findViewById(R.id.remind_date);
@@ -917,10 +913,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
 
-                int chars = s.length();
                 // A title longer than 19 characters gets a border drawable. Shorter titles have
                 // their background cleared with resource 0.
-                if (chars > 19) {
+                if (s.length() > 19) {
                     editLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_text_border));
                 } else {
                     editLayout.setBackgroundResource(0);
@@ -1125,9 +1120,9 @@ public class RashiFragment extends Fragment implements View.OnClickListener {
             // are what the reminder dialog shows and stores. They must be taken before
             // showShareDialog.
             incomeText = incomeView.getText().toString().trim();
-            expenseText = vijayView.getText().toString().trim();
+            expenseText = expenseView.getText().toString().trim();
             respectText = respectView.getText().toString().trim();
-            disrespectText = anotherView.getText().toString().trim();
+            disrespectText = disrespectView.getText().toString().trim();
             detailText = detailView.getText().toString().trim();
             remindSubheading = "<b>" + incomeText + "</b><br /><b>"
                     + expenseText + "</b><br /><b>"
