@@ -36,7 +36,7 @@ public class NotificationHelper {
      * HTML-rendered type.
      */
     public static void showNotification(Context context, long when, int REQUEST_CODE1, String x, String tithi, String time, String type, String festival, String day_dateStr) {
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setContentTitle((CharSequence) context.getString(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText(x + "\n" + festival + "\n" + tithi + "\n" + time + "\n" + Html.fromHtml(type))).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap()).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setContentTitle(context.getString(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText(x + "\n" + festival + "\n" + tithi + "\n" + time + "\n" + Html.fromHtml(type))).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap()).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         String notification_id = String.valueOf(REQUEST_CODE1);
 
         // These extras carry the same fields to the calendar screen when the notification is
