@@ -212,10 +212,10 @@ if(AdConfig.adsEnabled) {
 		long lDateTime = System.currentTimeMillis();
 		// Resets the title and the arrow buttons' calendar to the current month.
 		calendar.setTimeInMillis(lDateTime);
-		monthTitleTextView.setText(context.getMonthName((int) context.getMonth(lDateTime)) + " - " + context.getYear(lDateTime));
+		monthTitleTextView.setText(context.getMonthName(context.getMonth(lDateTime)) + " - " + context.getYear(lDateTime));
 		monthNumber= String.valueOf(context.getMonth(lDateTime));
 		yearNumber= String.valueOf(context.getYear(lDateTime));
-		monthYear=context.formatMonthNumber((int) context.getMonth(lDateTime)) + "-" + yearNumber;
+		monthYear=context.formatMonthNumber(context.getMonth(lDateTime)) + "-" + yearNumber;
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -243,7 +243,7 @@ if(AdConfig.adsEnabled) {
 		long lDateTime = System.currentTimeMillis();
 		monthNumber= String.valueOf(context.getMonth(lDateTime));
 		yearNumber= String.valueOf(context.getYear(lDateTime));
-		monthYear=context.formatMonthNumber((int) context.getMonth(lDateTime)) + "-" + yearNumber;
+		monthYear=context.formatMonthNumber(context.getMonth(lDateTime)) + "-" + yearNumber;
 		// dayOffset is 0 here, so the calendar starts at today.
 		calendar.add(Calendar.DATE, dayOffset);
 
@@ -271,7 +271,7 @@ if(AdConfig.adsEnabled) {
 					ib_right_arrow.setBackgroundResource(R.drawable.right_arrowgrey);
 				}
 				else {
-					monthTitleTextView.setText(context.getMonthName((int) context.getMonth(resultdate.getTime())) + " - " + context.getYear(resultdate.getTime()));
+					monthTitleTextView.setText(context.getMonthName(context.getMonth(resultdate.getTime())) + " - " + context.getYear(resultdate.getTime()));
 
 					// start date
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -283,7 +283,7 @@ if(AdConfig.adsEnabled) {
 			        // of this one.
 			        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(daysInMonth), 0).getTime());
 
-					monthYear = context.formatMonthNumber((int) context.getMonth(resultdate.getTime())) + "-" + yearNumber;
+					monthYear = context.formatMonthNumber(context.getMonth(resultdate.getTime())) + "-" + yearNumber;
 					festivals = festivalRepository.getFestivals(fristDate, endDate);
 					festivalAdapter = new FestivalAdapter(getActivity(), festivals);
 					festivalsListView.setAdapter(festivalAdapter);
@@ -308,7 +308,7 @@ if(AdConfig.adsEnabled) {
 					ib_left_arrow.setBackgroundResource(R.drawable.left_arrowgrey);
 				}
 				else {
-					monthTitleTextView.setText(context.getMonthName((int) context.getMonth(resultdate.getTime())) + " - " + context.getYear(resultdate.getTime()));
+					monthTitleTextView.setText(context.getMonthName(context.getMonth(resultdate.getTime())) + " - " + context.getYear(resultdate.getTime()));
 
 		        // start date
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -318,7 +318,7 @@ if(AdConfig.adsEnabled) {
 					String daysInMonth = getMonth(fristDate);
 			        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(daysInMonth), 0).getTime());
 
-					monthYear = context.formatMonthNumber((int) context.getMonth(resultdate.getTime())) + "-" + yearNumber;
+					monthYear = context.formatMonthNumber(context.getMonth(resultdate.getTime())) + "-" + yearNumber;
 					festivals = festivalRepository.getFestivals(fristDate, endDate);
 					festivalAdapter = new FestivalAdapter(getActivity(), festivals);
 					festivalsListView.setAdapter(festivalAdapter);
