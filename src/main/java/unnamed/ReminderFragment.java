@@ -171,20 +171,20 @@ if(AdConfig.adsEnabled) {
 		reminderDb = new ShoppingCartDbHelper(getActivity());
 		// Leaves the counter at the value in column 0 of the last row, so the next save uses an id
 		// one higher than that row.
-		Cursor cursor1 = reminderDb.getItems();
+		Cursor cursor = reminderDb.getItems();
 
 		// An empty table resets the counter to 0, and the first save then uses id 1.
-		if (cursor1.getCount()==0){
+		if (cursor.getCount()==0){
 			reminderCounter=0;
-			cursor1.close();
+			cursor.close();
 
 		}else {
-			cursor1.moveToFirst();
-			for (int i=0;i<cursor1.getCount();i++){
-				reminderCounter = Integer.parseInt(cursor1.getString(0));
-				cursor1.moveToNext();
+			cursor.moveToFirst();
+			for (int i=0;i<cursor.getCount();i++){
+				reminderCounter = Integer.parseInt(cursor.getString(0));
+				cursor.moveToNext();
 			}
-			cursor1.close();
+			cursor.close();
 
 		}
 		Log.e("reminderID","===>"+ reminderCounter);
@@ -223,10 +223,10 @@ if(AdConfig.adsEnabled) {
 		// month 3 of 2017 gives "2017-03-01".
 		String fristDate = simpleDateFormat.format(new Date( new GregorianCalendar(Integer.valueOf(yearNumber), Integer.valueOf(monthNumber) - 1, 1 ).getTime().getTime()));
 		// end date
-		String daysInMonth = getMonth(fristDate);
+		String month = getMonth(fristDate);
 		// Day 0 of the following month rolls back to the last day of this month. "2017-03-01"
 		// gives month "03", and (2017, 3, 0) gives "2017-03-31".
-		String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(daysInMonth), 0).getTime());
+		String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(month), 0).getTime());
 		festivals = festivalRepository.getFestivals(fristDate, endDate);
 		festivalAdapter = new FestivalAdapter(getActivity(), festivals);
 		festivalsListView.setAdapter(festivalAdapter);
@@ -278,10 +278,10 @@ if(AdConfig.adsEnabled) {
 
 					String fristDate = simpleDateFormat.format(new Date( new GregorianCalendar(Integer.valueOf(yearNumber), Integer.valueOf(monthNumber) - 1, 1 ).getTime().getTime()));
 			        // end date
-					String daysInMonth = getMonth(fristDate);
+					String month = getMonth(fristDate);
 			        // Same month-end rule as in onResume: day 0 of the next month is the last day
 			        // of this one.
-			        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(daysInMonth), 0).getTime());
+			        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(month), 0).getTime());
 
 					monthYear = context.formatMonthNumber(context.getMonth(resultdate.getTime())) + "-" + yearNumber;
 					festivals = festivalRepository.getFestivals(fristDate, endDate);
@@ -315,8 +315,8 @@ if(AdConfig.adsEnabled) {
 
 					String fristDate = simpleDateFormat.format(new Date( new GregorianCalendar(Integer.valueOf(yearNumber), Integer.valueOf(monthNumber) - 1, 1 ).getTime().getTime()));
 			        // end date
-					String daysInMonth = getMonth(fristDate);
-			        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(daysInMonth), 0).getTime());
+					String month = getMonth(fristDate);
+			        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(month), 0).getTime());
 
 					monthYear = context.formatMonthNumber(context.getMonth(resultdate.getTime())) + "-" + yearNumber;
 					festivals = festivalRepository.getFestivals(fristDate, endDate);
@@ -335,8 +335,8 @@ if(AdConfig.adsEnabled) {
 
 		String fristDate = simpleDateFormat.format(new Date( new GregorianCalendar(Integer.valueOf(yearNumber), Integer.valueOf(monthNumber) - 1, 1 ).getTime().getTime()));
 		// end date
-		String daysInMonth = getMonth(fristDate);
-	    String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(daysInMonth), 0).getTime());
+		String month = getMonth(fristDate);
+	    String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar( Integer.valueOf(getYear(fristDate)), Integer.valueOf(month), 0).getTime());
 
 
 
@@ -386,9 +386,9 @@ if(AdConfig.adsEnabled) {
 		Activity activity;
 		ArrayList<Festival> festivals;
 
-		public FestivalAdapter(Activity activity, ArrayList<Festival> fs) {
+		public FestivalAdapter(Activity activity, ArrayList<Festival> festivals) {
 			this.activity = activity;
-			this.festivals = fs;
+			this.festivals = festivals;
 
 		}
 
@@ -409,7 +409,7 @@ if(AdConfig.adsEnabled) {
 		}
 
 		@Override
-		public View getView(final int index, View view, ViewGroup arg2) {
+		public View getView(final int index, View view, ViewGroup parent) {
 
 			FestivalViewHolder festivalViewHolder;
 
@@ -418,7 +418,7 @@ if(AdConfig.adsEnabled) {
 			if (view == null) {
 				LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-				view = inflater.inflate(R.layout.festival_list, arg2, false);
+				view = inflater.inflate(R.layout.festival_list, parent, false);
 
 				festivalViewHolder = new FestivalViewHolder();
 
@@ -547,7 +547,7 @@ if(AdConfig.adsEnabled) {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String monthday=context.getMonthName(Integer.valueOf(month));
+		String hindiMonthName=context.getMonthName(Integer.valueOf(month));
 
 		remindTimeTextView = (TextView) dialog.findViewById(R.id.remind_time);
 		remindDateTextView = (TextView) dialog.findViewById(R.id.remind_date);
@@ -569,7 +569,7 @@ if(AdConfig.adsEnabled) {
 		final LinearLayout editLayout = (LinearLayout) dialog.findViewById(R.id.edit_ly);
 
 		headingTextView.setText(festivalDateText);
-                dayDateTextView.setText("त्यौहार - "+monthday+"-"+year);
+                dayDateTextView.setText("त्यौहार - "+hindiMonthName+"-"+year);
 
 		dayDateTextView.setTypeface(null, Typeface.BOLD);
 		headingTextView.setTypeface(null, Typeface.BOLD);
@@ -628,8 +628,8 @@ if(AdConfig.adsEnabled) {
 						// Formats and reparses the current time, which drops the milliseconds so
 						// it compares on whole seconds with the picked time.
 						now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
-					} catch (ParseException e1) {
-						e1.printStackTrace();
+					} catch (ParseException e) {
+						e.printStackTrace();
 					}
 					nowMillis = now.getTime();
 
@@ -709,24 +709,24 @@ if(AdConfig.adsEnabled) {
 
 				public void onDateSet(DatePicker view, int year, int month, int day) {
 
-					DateFormat outputFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-					DateFormat outputFormat2 = new SimpleDateFormat("dd-MM-yyyy");
-					DateFormat outputFormat3 = new SimpleDateFormat("yyyy/MM/dd");
+					DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+					DateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+					DateFormat selectedDateFormat = new SimpleDateFormat("yyyy/MM/dd");
 
 					Date date = null;
 					try
 					{
 						// Months from the picker start at 0, so one is added before the text is
 						// parsed as yyyy-MM-dd.
-						date = outputFormat1.parse(year+"-"+(month+1)+"-"+day);
+						date = inputFormat.parse(year+"-"+(month+1)+"-"+day);
 					}
-					catch (ParseException e2)
+					catch (ParseException e)
 					{
-						e2.printStackTrace();
+						e.printStackTrace();
 					}
 
-					selectedDate = outputFormat3.format(date);
-					remindDateTextView.setText(outputFormat2.format(date));
+					selectedDate = selectedDateFormat.format(date);
+					remindDateTextView.setText(displayFormat.format(date));
 					// A time already shown is measured again from the new date; save refuses it
 					// if it has passed.
 					try {
