@@ -64,9 +64,9 @@ public class ShoppingCartDbHelper extends SQLiteOpenHelper {
      * already on the first row, and the caller must close it.
      */
     public Cursor getItems() {
-        Cursor wordList = getWritableDatabase().query("shoppinglist", new String[]{"productid", "dessort", "price", "img", "modelno", "qty", "discount", "productqty", "attribute_name", "attribute_id", "attribute_price"}, "", null, null, null, "");
-        wordList.moveToFirst();
-        return wordList;
+        Cursor cursor = getWritableDatabase().query("shoppinglist", new String[]{"productid", "dessort", "price", "img", "modelno", "qty", "discount", "productqty", "attribute_name", "attribute_id", "attribute_price"}, "", null, null, null, "");
+        cursor.moveToFirst();
+        return cursor;
     }
 
 
