@@ -45,7 +45,6 @@ public class CalendarRepository {
         // On an empty result this lands past the last row, so the loop below runs zero times and
         // an empty list is returned.
         cursor.moveToFirst();
-        cursor.getCount();
 
         // Columns are read by position, so this mapping depends on the table's column order: id
         // first, then nine values for Festival.
@@ -87,7 +86,6 @@ public class CalendarRepository {
                 new String[]{String.valueOf(muhurthType), String.valueOf(month), String.valueOf(year)});
 
         cursor.moveToFirst();
-        cursor.getCount();
 
         // Same positional mapping as getFestivals: id, then ten value columns for MuhuratItem.
         while (!cursor.isAfterLast()) {
@@ -124,7 +122,6 @@ public class CalendarRepository {
         Cursor cursor = db.rawQuery("SELECT * FROM rashis WHERE rashi = ? AND month = ? AND year = ? ",
                 new String[]{String.valueOf(rashi), String.valueOf(month), String.valueOf(year)});
         cursor.moveToFirst();
-        cursor.getCount();
         while (!cursor.isAfterLast()) {
             try {
                 Prediction prediction = new Prediction();
@@ -216,7 +213,6 @@ public class CalendarRepository {
         SQLiteDatabase db = this.database;
         Cursor cursor = db.rawQuery("SELECT * FROM panchangs WHERE amavasya = 'Y'", null);
         cursor.moveToFirst();
-        cursor.getCount();
         while (!cursor.isAfterLast()) {
             try {
                 Panchang panchang = new Panchang();
@@ -270,7 +266,6 @@ public class CalendarRepository {
         SQLiteDatabase db = this.database;
         Cursor cursor = db.rawQuery("SELECT * FROM panchangs WHERE pournami = 'Y'", null);
         cursor.moveToFirst();
-        cursor.getCount();
         while (!cursor.isAfterLast()) {
             try {
                 Panchang panchang = new Panchang();
@@ -325,7 +320,6 @@ public class CalendarRepository {
         SQLiteDatabase db = this.database;
         Cursor cursor = db.rawQuery("SELECT * FROM panchangs", null);
         cursor.moveToFirst();
-        cursor.getCount();
         while (!cursor.isAfterLast()) {
             try {
                 Panchang panchang = new Panchang();
