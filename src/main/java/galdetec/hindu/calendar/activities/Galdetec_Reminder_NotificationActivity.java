@@ -157,8 +157,8 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
         public List<ReminderItem> reminders;
 
 
-        public NotificationAdapter(Activity a, List<ReminderItem> reminders) {
-            activity = a;
+        public NotificationAdapter(Activity activity, List<ReminderItem> reminders) {
+            this.activity = activity;
             this.reminders = reminders;
         }
 
@@ -212,18 +212,18 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
             holder.dayDate.setText(item.getDayDate());
 
           // The stored date is dd-MM-yyyy and is turned into yyyy/MM/dd so it can be joined with
-          // the time, e.g. "05-03-2024" becomes "2024/03/05". If parsing fails, strDateString
+          // the time, e.g. "05-03-2024" becomes "2024/03/05". If parsing fails, date
           // stays null, format throws, and formattedDate keeps the value from the previous row.
-          Date strDateString = null;
+          Date date = null;
             try {
-                strDateString = new SimpleDateFormat("dd-MM-yyyy").parse(item.getDate().toString());
+                date = new SimpleDateFormat("dd-MM-yyyy").parse(item.getDate().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
             try {
-                formattedDate = formatter.format(strDateString);
+                formattedDate = formatter.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -250,8 +250,8 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
             }
 
 
-            String strDateString1 = formattedDate +" "+formattedTime;
-            Log.e("Date_time","====>"+strDateString1);
+            String dateTime = formattedDate +" "+formattedTime;
+            Log.e("Date_time","====>"+dateTime);
 
             Date currentDate = null;
             try {
@@ -271,7 +271,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
             try {
                 // If parsing fails, reminderTime keeps its earlier value from another row or from
                 // the time picker.
-                reminderDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(strDateString1);
+                reminderDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateTime);
                 reminderTime = reminderDate.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -300,7 +300,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
 
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     confirmDelete(item.getId());
 
                 }
@@ -309,7 +309,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
 
             holder.edit.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Copies the row into activity fields because showEditDialog fills its views
                     // from those fields rather than from the item.
                     reminderId = item.getId();
@@ -479,7 +479,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
             saveButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     String titleValue = titleEdit.getText().toString().trim();
                     String dateValue = dateView.getText().toString().trim();
                     String timeValue = timeView.getText().toString().trim();
@@ -548,7 +548,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
 
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
@@ -610,9 +610,9 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
                     pickedDate = dateView.getText().toString().trim();
 
 
-                    Date strDate = null;
+                    Date date = null;
                     try {
-                        strDate = new SimpleDateFormat("dd-MM-yyyy").parse(pickedDate);
+                        date = new SimpleDateFormat("dd-MM-yyyy").parse(pickedDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -622,7 +622,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
                     try {
                         // If the date fails to parse, formattedDate keeps its earlier value and
                         // the check below uses that date.
-                        formattedDate = formatterDate.format(strDate);
+                        formattedDate = formatterDate.format(date);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
