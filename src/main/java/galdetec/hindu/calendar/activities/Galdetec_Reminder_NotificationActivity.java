@@ -497,11 +497,10 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Your reminder is empty", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        String id = reminderId;
                         // Saves messageText and headText from the fields set when the dialog
                         // opened, not from the dialog's views. The last three columns are written
                         // as empty strings.
-                        editDatabase.updateItem(id, titleValue, dateValue, timeValue, messageText,headText,dayDateValue,"","","");
+                        editDatabase.updateItem(reminderId, titleValue, dateValue, timeValue, messageText,headText,dayDateValue,"","","");
                         dialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Reminder Updated Successfully", Toast.LENGTH_SHORT).show();
                         // Uses passedMillis as the delay until the notification and the reminder
