@@ -216,7 +216,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
           // stays null, format throws, and formattedDate keeps the value from the previous row.
           Date date = null;
             try {
-                date = new SimpleDateFormat("dd-MM-yyyy").parse(item.getDate().toString());
+                date = new SimpleDateFormat("dd-MM-yyyy").parse(item.getDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
