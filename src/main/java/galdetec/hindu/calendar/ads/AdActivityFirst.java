@@ -414,7 +414,7 @@ public class AdActivityFirst extends AppCompatActivity {
         adRecyclerView.setHasFixedSize(true);
         adRecyclerView.setLayoutFrozen(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         adRecyclerView.setLayoutManager(gridLayoutManager);
 
         if (appList.size() > 0) {
