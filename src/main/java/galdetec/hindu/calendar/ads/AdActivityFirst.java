@@ -270,8 +270,8 @@ public class AdActivityFirst extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility((View.GONE));
-            mainImageView.setImageDrawable(((NativeAdBase.Image)nativeAppInstallAd.getImages()
-                    .get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages()
+                    .get(0).getDrawable());
 
         }
 
