@@ -94,7 +94,7 @@ public class AdActivityFirst extends AppCompatActivity {
 
         AdEventListener adListener = new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
 
                 bannerImage.setVisibility(View.GONE);
                 nativeAdLayout.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class AdActivityFirst extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 nativeAdLayout.setVisibility(View.GONE);
                 if (freeAppText != null) {
                     bannerImage.setVisibility(View.VISIBLE);
@@ -312,12 +312,12 @@ public class AdActivityFirst extends AppCompatActivity {
                 "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 
                 .build();
-        adLoader.loadAd(adrequest);
+        adManager.loadAd(adrequest);
 
 
     }
 
-    private AdManager adLoader;
+    private AdManager adManager;
 
 
     public void initViews() {
@@ -377,12 +377,12 @@ public class AdActivityFirst extends AppCompatActivity {
 
         initViews();
 
-        adLoader = new AdManager(this);
+        adManager = new AdManager(this);
         if (AdConfig.adsEnabled) {
 
 
             try {
-                adLoader.setAdUnitId(AdConfig.gInterstitialAdId1);
+                adManager.setAdUnitId(AdConfig.gInterstitialAdId1);
                 AdListener adListener = new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -397,7 +397,7 @@ public class AdActivityFirst extends AppCompatActivity {
 
                     }
                 };
-                adLoader.setAdListener(adListener);
+                adManager.setAdListener(adListener);
                 registerTestDevice();
             } catch (Exception e) {
             }
@@ -508,7 +508,7 @@ public class AdActivityFirst extends AppCompatActivity {
         }
 
         @Override
-        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewId) {
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.ads_adview_listitem, parent, false);
             return new AppViewHolder(itemView);
