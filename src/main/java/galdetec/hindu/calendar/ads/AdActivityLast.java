@@ -82,8 +82,8 @@ public class AdActivityLast extends AppCompatActivity {
         public  void bindItem(AppViewHolder holder, int position) {
             AdApp listItem = items.get(position);
             Picasso.with(context).load(listItem.getAppIcon()).into(holder.appIcon);
-            Typeface typeface1 = Typeface.createFromAsset(getAssets(), "descfont.ttf");
-            holder.appName.setTypeface(typeface1);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "descfont.ttf");
+            holder.appName.setTypeface(typeface);
             holder.appName.setText(listItem.getAppName());
 
         }
@@ -210,13 +210,13 @@ public class AdActivityLast extends AppCompatActivity {
                 JSONObject jsonObj = new JSONObject(data);
                 adRespSucs = jsonObj.getInt("success");
                 if(adRespSucs==1){
-                    JSONArray dataObj = jsonObj.getJSONArray("data");
-                    for(int i=0;i<dataObj.length();i++)
+                    JSONArray dataArray = jsonObj.getJSONArray("data");
+                    for(int i=0;i<dataArray.length();i++)
                     {
-                        JSONObject animal = dataObj.getJSONObject(i);
-                        String appName = animal.getString("app_name").replace("\t ", "");
-                        String packID = animal.getString("package_name");
-                        String appIcon = animal.getString("app_icon");
+                        JSONObject appObject = dataArray.getJSONObject(i);
+                        String appName = appObject.getString("app_name").replace("\t ", "");
+                        String packID = appObject.getString("package_name");
+                        String appIcon = appObject.getString("app_icon");
 
                         AdApp listItem = new AdApp();
                         listItem.setAppName(appName);
@@ -240,19 +240,19 @@ public class AdActivityLast extends AppCompatActivity {
         if(dataLoaded)
         {
             int speedScroll = 2000;
-            final AdListAdapter adapter2 = new AdListAdapter(AdActivityLast.this,adList);
+            final AdListAdapter adapter = new AdListAdapter(AdActivityLast.this,adList);
 
-            exitRecycler.setAdapter(adapter2);
+            exitRecycler.setAdapter(adapter);
 
             final Runnable runnable = new Runnable() {
                 int count = 0;
 
                 @Override
                 public void run() {
-                    if (count == adapter2.getItemCount())
+                    if (count == adapter.getItemCount())
                         count = 0;
 
-                    if (count < adapter2.getItemCount()) {
+                    if (count < adapter.getItemCount()) {
                         exitRecycler.smoothScrollToPosition(count++);
                         handler.postDelayed(this, speedScroll);
                     }
