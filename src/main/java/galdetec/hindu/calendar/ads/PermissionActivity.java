@@ -60,18 +60,18 @@ public class PermissionActivity extends AppCompatActivity {
 
         PermissionPrefs.setState(this,1);
         if(AdConfig.adScreenActive.equals("YES")) {
-            Intent i3 = new Intent(PermissionActivity.this, AdActivityFirst.class);
-            i3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = new Intent(PermissionActivity.this, AdActivityFirst.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            startActivity(i3);
+            startActivity(intent);
             finish();
         }
         else {
 
-            Intent i3 = new Intent(PermissionActivity.this, Galdetec_Activity_Calender.class);
-            i3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = new Intent(PermissionActivity.this, Galdetec_Activity_Calender.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            startActivity(i3);
+            startActivity(intent);
             finish();
 
         }
