@@ -49,13 +49,13 @@ public class Ads_SplashActivity extends AppCompatActivity {
         activity=this;
         StartAppAd.disableSplash();
         new AdConfigTask().execute();
-        if(!isFirstLaunch())
+        if(!wasInstalledBefore())
             new DownloadCountTask().execute();
 
     }
 
     // Returns whether the install flag was already set; sets it if not.
-    private boolean isFirstLaunch()
+    private boolean wasInstalledBefore()
     {
         SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         boolean installed = preferences.getBoolean(installPrefKey,false);
