@@ -9,7 +9,6 @@ import java.util.ArrayList;
 public class AdApp {
     private static ArrayList<AdApp> appList = new ArrayList<>();
 
-    private int id;
     private String appName;
     private String packageName;
     private String appIcon;
@@ -20,10 +19,6 @@ public class AdApp {
 
     public static void setAppList(ArrayList<AdApp> list) {
         appList = list;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getAppName() {

@@ -559,7 +559,6 @@ public class AdActivityFirst extends AppCompatActivity {
                         @Override
                         public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                             openMarketLink(appList.get(position).getAppName(), appList.get(position).getPackageName());
-                           appList.get(position).getId();
                         }
                     });
         } else {

@@ -264,7 +264,6 @@ public class AdActivityLast extends AppCompatActivity {
                 @Override
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     openMarketListing(adList.get(position).getAppName(),adList.get(position).getPackageName());
-                    adList.get(position).getId();
                 }
             });
         }
