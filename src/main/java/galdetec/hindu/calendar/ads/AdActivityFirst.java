@@ -94,7 +94,7 @@ public class AdActivityFirst extends AppCompatActivity {
 
         AdEventListener adListener = new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
 
                 bannerImage.setVisibility(View.GONE);
                 nativeAdLayout.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class AdActivityFirst extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 nativeAdLayout.setVisibility(View.GONE);
                 if (freeAppText != null) {
                     bannerImage.setVisibility(View.VISIBLE);
@@ -270,8 +270,8 @@ public class AdActivityFirst extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility((View.GONE));
-            mainImageView.setImageDrawable(((NativeAdBase.Image)nativeAppInstallAd.getImages()
-                    .get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages()
+                    .get(0).getDrawable());
 
         }
 
@@ -312,12 +312,12 @@ public class AdActivityFirst extends AppCompatActivity {
                 "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 
                 .build();
-        adLoader.loadAd(adrequest);
+        adManager.loadAd(adrequest);
 
 
     }
 
-    private AdManager adLoader;
+    private AdManager adManager;
 
 
     public void initViews() {
@@ -377,12 +377,12 @@ public class AdActivityFirst extends AppCompatActivity {
 
         initViews();
 
-        adLoader = new AdManager(this);
+        adManager = new AdManager(this);
         if (AdConfig.adsEnabled) {
 
 
             try {
-                adLoader.setAdUnitId(AdConfig.gInterstitialAdId1);
+                adManager.setAdUnitId(AdConfig.gInterstitialAdId1);
                 AdListener adListener = new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -397,7 +397,7 @@ public class AdActivityFirst extends AppCompatActivity {
 
                     }
                 };
-                adLoader.setAdListener(adListener);
+                adManager.setAdListener(adListener);
                 registerTestDevice();
             } catch (Exception e) {
             }
@@ -414,7 +414,7 @@ public class AdActivityFirst extends AppCompatActivity {
         adRecyclerView.setHasFixedSize(true);
         adRecyclerView.setLayoutFrozen(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         adRecyclerView.setLayoutManager(gridLayoutManager);
 
         if (appList.size() > 0) {
@@ -508,7 +508,7 @@ public class AdActivityFirst extends AppCompatActivity {
         }
 
         @Override
-        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewId) {
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.ads_adview_listitem, parent, false);
             return new AppViewHolder(itemView);
@@ -559,7 +559,6 @@ public class AdActivityFirst extends AppCompatActivity {
                         @Override
                         public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                             openMarketLink(appList.get(position).getAppName(), appList.get(position).getPackageName());
-                           appList.get(position).getId();
                         }
                     });
         } else {
