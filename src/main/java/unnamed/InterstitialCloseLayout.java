@@ -26,23 +26,15 @@ public final class InterstitialCloseLayout extends FrameLayout
 		closeButton.setImageResource(android.R.drawable.btn_dialog);
 		closeButton.setBackgroundColor(0);
 		closeButton.setOnClickListener(this);
-		AdsSettings.get();
 		int j = DisplayUtil.dpToPixels(context, config.paddingLeft);
-		AdsSettings.get();
 		// Top padding is always 0 dp.
 		int l = DisplayUtil.dpToPixels(context, 0);
-		AdsSettings.get();
 		int j1 = DisplayUtil.dpToPixels(context, config.paddingRight);
-		AdsSettings.get();
 		closeButton.setPadding(j, l, j1, DisplayUtil.dpToPixels(context, config.paddingBottom));
 		closeButton.setContentDescription("Interstitial close button");
-		AdsSettings.get();
-		DisplayUtil.dpToPixels(context, config.size);
-		AdsSettings.get();
 		// Width is size plus both side paddings, e.g. 32 + 4 + 4 = 40 dp. Height is size plus
 		// bottom padding. Gravity 17 is CENTER.
 		int j2 = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
-		AdsSettings.get();
 		int l2 = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
 		LayoutParams layoutparams = new LayoutParams(j2, l2, 17);
 		addView(closeButton, layoutparams);

@@ -71,7 +71,6 @@ public final class OverlayActivityDelegate extends OverlayCallbackStub
 				if(activity.getIntent() != null && activity.getIntent().getBooleanExtra("shouldCallOnOverlayOpened", true) && overlayInfo.c != null)
 					overlayInfo.c.onOverlayOpened();
 			}
-			AdsUtil.get();
 			// A failed launch finishes the activity.
 			if(!OverlayLauncher.launch(activity, overlayInfo.a_3, overlayInfo.i))
 			{
