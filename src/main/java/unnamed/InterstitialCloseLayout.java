@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -33,10 +34,10 @@ public final class InterstitialCloseLayout extends FrameLayout
 		closeButton.setPadding(j, l, j1, DisplayUtil.dpToPixels(context, config.paddingBottom));
 		closeButton.setContentDescription("Interstitial close button");
 		// Width is size plus both side paddings, e.g. 32 + 4 + 4 = 40 dp. Height is size plus
-		// bottom padding. Gravity 17 is CENTER.
+		// bottom padding.
 		int j2 = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
 		int l2 = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
-		LayoutParams layoutparams = new LayoutParams(j2, l2, 17);
+		LayoutParams layoutparams = new LayoutParams(j2, l2, Gravity.CENTER);
 		addView(closeButton, layoutparams);
 	}
 
@@ -59,16 +60,16 @@ public final class InterstitialCloseLayout extends FrameLayout
 		{
 			if(flag)
 			{
-				closeButton.setVisibility(4);
+				closeButton.setVisibility(View.INVISIBLE);
 				return;
 			} else
 			{
-				closeButton.setVisibility(8);
+				closeButton.setVisibility(View.GONE);
 				return;
 			}
 		} else
 		{
-			closeButton.setVisibility(0);
+			closeButton.setVisibility(View.VISIBLE);
 			return;
 		}
 	}
