@@ -37,16 +37,14 @@ public final class InterstitialCloseLayout extends FrameLayout
 		// bottom padding.
 		int j2 = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
 		int l2 = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
-		LayoutParams layoutparams = new LayoutParams(j2, l2, Gravity.CENTER);
-		addView(closeButton, layoutparams);
+		addView(closeButton, new LayoutParams(j2, l2, Gravity.CENTER));
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		CloseListener closelistener = closeListener;
 		// With no listener, taps do nothing.
-		if(closelistener != null)
+		if(closeListener != null)
 			closeListener.onCloseClicked();
 	}
 
