@@ -27,17 +27,17 @@ public final class InterstitialCloseLayout extends FrameLayout
 		closeButton.setImageResource(android.R.drawable.btn_dialog);
 		closeButton.setBackgroundColor(0);
 		closeButton.setOnClickListener(this);
-		int j = DisplayUtil.dpToPixels(context, config.paddingLeft);
+		int leftPadding = DisplayUtil.dpToPixels(context, config.paddingLeft);
 		// Top padding is always 0 dp.
-		int l = DisplayUtil.dpToPixels(context, 0);
-		int j1 = DisplayUtil.dpToPixels(context, config.paddingRight);
-		closeButton.setPadding(j, l, j1, DisplayUtil.dpToPixels(context, config.paddingBottom));
+		int topPadding = DisplayUtil.dpToPixels(context, 0);
+		int rightPadding = DisplayUtil.dpToPixels(context, config.paddingRight);
+		closeButton.setPadding(leftPadding, topPadding, rightPadding, DisplayUtil.dpToPixels(context, config.paddingBottom));
 		closeButton.setContentDescription("Interstitial close button");
 		// Width is size plus both side paddings, e.g. 32 + 4 + 4 = 40 dp. Height is size plus
 		// bottom padding.
-		int j2 = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
-		int l2 = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
-		addView(closeButton, new LayoutParams(j2, l2, Gravity.CENTER));
+		int width = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
+		int height = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
+		addView(closeButton, new LayoutParams(width, height, Gravity.CENTER));
 	}
 
 	@Override
@@ -49,14 +49,14 @@ public final class InterstitialCloseLayout extends FrameLayout
 	}
 
 	/**
-	 * flag1 hides the button. flag then chooses INVISIBLE, which keeps its space, over GONE. flag1
+	 * hide hides the button. keepSpace then chooses INVISIBLE, which keeps its space, over GONE. hide
 	 * false shows it.
 	 */
-	public final void setCloseButtonVisible(boolean flag, boolean flag1)
+	public final void setCloseButtonVisible(boolean keepSpace, boolean hide)
 	{
-		if(flag1)
+		if(hide)
 		{
-			if(flag)
+			if(keepSpace)
 			{
 				closeButton.setVisibility(View.INVISIBLE);
 				return;
