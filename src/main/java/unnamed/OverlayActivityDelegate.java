@@ -16,13 +16,13 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public final class OverlayActivityDelegate extends OverlayCallbackStub
 {
 
-	public OverlayActivityDelegate(Activity activity1, AdOverlayInfoParcel adoverlayinfoparcel)
+	public OverlayActivityDelegate(Activity activity, AdOverlayInfoParcel adoverlayinfoparcel)
 	{
 		super();
 		hasResumed = false;
 		destroyCalled = false;
 		overlayInfo = adoverlayinfoparcel;
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	/**
@@ -40,7 +40,7 @@ public final class OverlayActivityDelegate extends OverlayCallbackStub
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 		throws RemoteException
 	{
 	}
@@ -48,19 +48,19 @@ public final class OverlayActivityDelegate extends OverlayCallbackStub
 	@Override
 	public final void onCreate(Bundle bundle)
 	{
-		boolean flag;
+		boolean alreadyResumed;
 		// A saved hasResumed of true means launching already happened. In that case the activity
 		// finishes instead of launching again.
 		if(bundle != null)
-			flag = bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false);
+			alreadyResumed = bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false);
 		else
-			flag = false;
+			alreadyResumed = false;
 		if(overlayInfo == null)
 		{
 			activity.finish();
 			return;
 		}
-		if(!flag)
+		if(!alreadyResumed)
 		{
 			// Created and opened callbacks run only on a fresh start with no saved state.
 			if(bundle == null)
