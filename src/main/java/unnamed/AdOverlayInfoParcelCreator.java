@@ -26,17 +26,17 @@ public final class AdOverlayInfoParcelCreator
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // An absent field keeps its default here: null, false or 0.
         OverlayConfig overlayconfig = null;
-        IBinder ibinder = null;
-        IBinder ibinder1 = null;
-        IBinder ibinder2 = null;
-        IBinder ibinder3 = null;
+        IBinder clickListener = null;
+        IBinder overlayListener = null;
+        IBinder webView = null;
+        IBinder appEventListener = null;
         String s = null;
-        boolean flag = false;
+        boolean customClose = false;
         String s1 = null;
-        IBinder ibinder4 = null;
-        int k = 0;
-        int l = 0;
-        String s2 = null;
+        IBinder leaveListener = null;
+        int orientation = 0;
+        int type = 0;
+        String url = null;
         OverlayAdParams overlayadparams = null;
         String s3 = null;
         OverlayExtraInfo overlayextrainfo = null;
@@ -59,19 +59,19 @@ public final class AdOverlayInfoParcelCreator
                 break;
 
             case 3:
-                ibinder = SafeParcelReader.readIBinder(parcel, header);
+                clickListener = SafeParcelReader.readIBinder(parcel, header);
                 break;
 
             case 4:
-                ibinder1 = SafeParcelReader.readIBinder(parcel, header);
+                overlayListener = SafeParcelReader.readIBinder(parcel, header);
                 break;
 
             case 5:
-                ibinder2 = SafeParcelReader.readIBinder(parcel, header);
+                webView = SafeParcelReader.readIBinder(parcel, header);
                 break;
 
             case 6:
-                ibinder3 = SafeParcelReader.readIBinder(parcel, header);
+                appEventListener = SafeParcelReader.readIBinder(parcel, header);
                 break;
 
             case 7:
@@ -79,7 +79,7 @@ public final class AdOverlayInfoParcelCreator
                 break;
 
             case 8:
-                flag = SafeParcelReader.readBoolean(parcel, header);
+                customClose = SafeParcelReader.readBoolean(parcel, header);
                 break;
 
             case 9:
@@ -87,19 +87,19 @@ public final class AdOverlayInfoParcelCreator
                 break;
 
             case 10:
-                ibinder4 = SafeParcelReader.readIBinder(parcel, header);
+                leaveListener = SafeParcelReader.readIBinder(parcel, header);
                 break;
 
             case 11:
-                k = SafeParcelReader.readInt(parcel, header);
+                orientation = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 12:
-                l = SafeParcelReader.readInt(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 13:
-                s2 = SafeParcelReader.createString(parcel, header);
+                url = SafeParcelReader.createString(parcel, header);
                 break;
 
             case 14:
@@ -119,7 +119,7 @@ public final class AdOverlayInfoParcelCreator
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the field ids, 2 to 17 without 15. Swapping two arguments
         // silently mixes up fields of the same type.
-        return new AdOverlayInfoParcel(overlayconfig, ibinder, ibinder1, ibinder2, ibinder3, s, flag, s1, ibinder4, k, l, s2, overlayadparams, s3, overlayextrainfo);
+        return new AdOverlayInfoParcel(overlayconfig, clickListener, overlayListener, webView, appEventListener, s, customClose, s1, leaveListener, orientation, type, url, overlayadparams, s3, overlayextrainfo);
     }
 
     @Override
