@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -26,57 +27,47 @@ public final class InterstitialCloseLayout extends FrameLayout
 		closeButton.setImageResource(android.R.drawable.btn_dialog);
 		closeButton.setBackgroundColor(0);
 		closeButton.setOnClickListener(this);
-		AdsSettings.get();
-		int j = DisplayUtil.dpToPixels(context, config.paddingLeft);
-		AdsSettings.get();
+		int leftPadding = DisplayUtil.dpToPixels(context, config.paddingLeft);
 		// Top padding is always 0 dp.
-		int l = DisplayUtil.dpToPixels(context, 0);
-		AdsSettings.get();
-		int j1 = DisplayUtil.dpToPixels(context, config.paddingRight);
-		AdsSettings.get();
-		closeButton.setPadding(j, l, j1, DisplayUtil.dpToPixels(context, config.paddingBottom));
+		int topPadding = DisplayUtil.dpToPixels(context, 0);
+		int rightPadding = DisplayUtil.dpToPixels(context, config.paddingRight);
+		closeButton.setPadding(leftPadding, topPadding, rightPadding, DisplayUtil.dpToPixels(context, config.paddingBottom));
 		closeButton.setContentDescription("Interstitial close button");
-		AdsSettings.get();
-		DisplayUtil.dpToPixels(context, config.size);
-		AdsSettings.get();
 		// Width is size plus both side paddings, e.g. 32 + 4 + 4 = 40 dp. Height is size plus
-		// bottom padding. Gravity 17 is CENTER.
-		int j2 = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
-		AdsSettings.get();
-		int l2 = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
-		LayoutParams layoutparams = new LayoutParams(j2, l2, 17);
-		addView(closeButton, layoutparams);
+		// bottom padding.
+		int width = DisplayUtil.dpToPixels(context, (config.size + config.paddingLeft) + config.paddingRight);
+		int height = DisplayUtil.dpToPixels(context, config.size + config.paddingBottom);
+		addView(closeButton, new LayoutParams(width, height, Gravity.CENTER));
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		CloseListener closelistener = closeListener;
 		// With no listener, taps do nothing.
-		if(closelistener != null)
+		if(closeListener != null)
 			closeListener.onCloseClicked();
 	}
 
 	/**
-	 * flag1 hides the button. flag then chooses INVISIBLE, which keeps its space, over GONE. flag1
+	 * hide hides the button. keepSpace then chooses INVISIBLE, which keeps its space, over GONE. hide
 	 * false shows it.
 	 */
-	public final void setCloseButtonVisible(boolean flag, boolean flag1)
+	public final void setCloseButtonVisible(boolean keepSpace, boolean hide)
 	{
-		if(flag1)
+		if(hide)
 		{
-			if(flag)
+			if(keepSpace)
 			{
-				closeButton.setVisibility(4);
+				closeButton.setVisibility(View.INVISIBLE);
 				return;
 			} else
 			{
-				closeButton.setVisibility(8);
+				closeButton.setVisibility(View.GONE);
 				return;
 			}
 		} else
 		{
-			closeButton.setVisibility(0);
+			closeButton.setVisibility(View.VISIBLE);
 			return;
 		}
 	}
