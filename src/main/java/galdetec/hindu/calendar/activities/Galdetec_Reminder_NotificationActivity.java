@@ -372,7 +372,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
 
             if (c.getCount() == 0) {
                 c.close();
-            } else if (c != null && c != null) {
+            } else if (c != null) {
                 c.moveToFirst();
                 for (int i = 0; i < c.getCount(); i++) {
                     // The deleted id is passed in the repeatValue position of the constructor; the
@@ -520,7 +520,7 @@ public class Galdetec_Reminder_NotificationActivity extends AppCompatActivity {
                         Cursor c = database.getItems();
                         if (c.getCount() == 0) {
 
-                        } else if (c != null && c != null) {
+                        } else if (c != null) {
                             c.moveToFirst();
                             for (int i = 0; i < c.getCount(); i++) {
                                 ReminderItem item = new ReminderItem(category, subCategory, festival, language, repeatValue, repeatType, extraInfo, sourceName);
